@@ -1,0 +1,106 @@
+package com.jalleza.shebaocr.base;
+
+import com.jalleza.shebaocr.component.RxBus;
+import com.jalleza.shebaocr.http.response.InsuranceHttpResponse;
+import com.jalleza.shebaocr.rx.observer.HttpObserver;
+import com.jalleza.shebaocr.util.RxSchedulers;
+
+/**
+ * Keeps the attached view and collects subscriptions so they can all be disposed together.
+ */
+public class BasePresenter<T extends BaseView> implements Presenter<T> {
+
+    protected T view;
+    protected io.reactivex.disposables.a compositeDisposable;
+
+    protected void clearResources() {
+        if (this.view != null) {
+            this.view.hideLoading();
+        }
+
+        if (this.compositeDisposable != null) {
+            this.compositeDisposable.a();
+        }
+    }
+
+    protected <U> void subscribe(
+            io.reactivex.i<InsuranceHttpResponse<U>> observable,
+            HttpObserver<U> observer
+    ) {
+        // Every request goes to the io scheduler, then to main, and the spinner shows before the
+        // result arrives.
+        this.addDisposable(
+                observable.a(RxSchedulers.ioTransformer())
+                        .a(RxSchedulers.mainTransformer())
+                        .e(observer)
+        );
+    }
+
+    protected <U> void subscribe(
+            boolean isLoading,
+            io.reactivex.i<InsuranceHttpResponse<U>> observable,
+            HttpObserver<U> observer
+    ) {
+        this.addDisposable(isLoading,
+                observable.a(RxSchedulers.ioTransformer())
+                        .a(RxSchedulers.mainTransformer())
+                        .e(observer)
+        );
+    }
+
+    protected void addDisposable(io.reactivex.disposables.b disposable) {
+        if (this.view != null) {
+            this.view.showLoading();
+        }
+
+        if (this.compositeDisposable == null) {
+            compositeDisposable = new io.reactivex.disposables.a();
+        }
+
+        this.compositeDisposable.a(disposable);
+    }
+
+    protected void addDisposable(boolean isLoading, io.reactivex.disposables.b disposable) {
+        // Lets background requests run without showing the loading dialog.
+        if (this.view != null && isLoading == true) {
+            this.view.showLoading();
+        }
+
+        if (this.compositeDisposable == null) {
+            compositeDisposable = new io.reactivex.disposables.a();
+        }
+
+        this.compositeDisposable.a(disposable);
+    }
+
+    protected <U> void subscribeEvent(Class<U> eventType, io.reactivex.c.g<U> onNext) {
+        if (this.view != null) {
+            // Registering for a bus event also shows the loading dialog, even though no request is
+            // made.
+            this.view.showLoading();
+        }
+
+        if (this.compositeDisposable == null) {
+            compositeDisposable = new io.reactivex.disposables.a();
+        }
+
+        this.compositeDisposable.a(RxBus.getDefault().register(eventType, onNext));
+    }
+
+    @Override
+    public void attachView(T view) {
+        this.view = view;
+    }
+
+    @Override
+    public void detachView() {
+        if (this.view != null) {
+            this.view.hideLoading();
+        }
+
+        // The view is cleared before clearResources, so its hideLoading call is skipped;
+        // detachView hides it just before.
+        this.view = null;
+        this.clearResources();
+    }
+}

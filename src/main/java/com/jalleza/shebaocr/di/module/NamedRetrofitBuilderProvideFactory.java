@@ -1,0 +1,31 @@
+package com.jalleza.shebaocr.di.module;
+
+import dagger.internal.Factory;
+
+import retrofit2.Retrofit;
+
+public final class NamedRetrofitBuilderProvideFactory implements Factory<Retrofit.Builder> {
+  private final NetworkModule module;
+
+  @Override
+  public Retrofit.Builder get() {
+    return provideNamedRetrofitBuilder();
+  }
+
+  public NamedRetrofitBuilderProvideFactory(NetworkModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public Retrofit.Builder provideNamedRetrofitBuilder() {
+    Retrofit.Builder provided = module.namedRetrofitBuilder();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<Retrofit.Builder> create(NetworkModule module) {
+    return new NamedRetrofitBuilderProvideFactory(module);
+  }
+}

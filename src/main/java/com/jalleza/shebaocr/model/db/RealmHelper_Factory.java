@@ -1,0 +1,18 @@
+package com.jalleza.shebaocr.model.db;
+
+/**
+ * Enum singleton factory: every get() builds a new RealmDataSourceImpl, so callers never share one
+ * instance through it.
+ */
+public enum RealmHelper_Factory implements dagger.internal.c<RealmDataSourceImpl> {
+    INSTANCE;
+
+    @Override
+    public RealmDataSourceImpl get() {
+        return new RealmDataSourceImpl();
+    }
+
+    public static dagger.internal.c<RealmDataSourceImpl> create() {
+        return INSTANCE;
+    }
+}

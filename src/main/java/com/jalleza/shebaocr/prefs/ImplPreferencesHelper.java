@@ -1,0 +1,71 @@
+package com.jalleza.shebaocr.prefs;
+
+import android.text.TextUtils;
+
+import com.jalleza.shebaocr.model.bean.UserIndexBean;
+import com.jalleza.shebaocr.util.PrefsUtil;
+
+import javax.inject.Inject;
+
+/**
+ * Stores device and user values as key/value pairs in two preference files, "file_common" and
+ * "file_user_info".
+ */
+public class ImplPreferencesHelper implements PreferencesHelper {
+
+    @Inject
+    public ImplPreferencesHelper() {
+    }
+
+    @Override
+    public String getImei() {
+        // Returns an empty string, not null, when no IMEI has been saved yet.
+        return PrefsUtil.getString("file_common", "imei", "");
+    }
+
+    @Override
+    public void setImei(String imei) {
+        PrefsUtil.put("file_common", "imei", imei);
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // // USER INFO METHODIS:
+    ///////////////////////////////////////////////////////////////////////////
+
+    @Override
+    public String getHashPwd() {
+        // The key "hash_pwd" holds the openId after saveUserInfo and the raw pwd argument after
+        // saveAccount, whichever ran last.
+        return PrefsUtil.getString("file_user_info", "hash_pwd", "");
+    }
+
+    /**
+     * Overwrites every user field each time, except the pay-password flag, which is only ever set
+     * to true here and never cleared.
+     */
+    @Override
+    public void saveUserInfo(UserIndexBean user) {
+        PrefsUtil.put("file_user_info", "hash_pwd", user.getOpenId());
+        PrefsUtil.put("file_user_info", "user_info_nickname", user.getNickname());
+        PrefsUtil.put("file_user_info", "user_info_uid_str", user.getUid());
+        PrefsUtil.put("file_user_info", "user_info_phone_number", user.getTel());
+        PrefsUtil.put("file_user_info", "user_info_header_url", user.getHeadimg());
+        PrefsUtil.put("file_user_info", "user_info_bank_status", user.getBankStatus());
+        // An empty or null pay password leaves any earlier true flag in place.
+        if (!TextUtils.isEmpty(user.getPayPwd())) {
+            PrefsUtil.put("file_user_info", "user_info_has_pay_pwd", true);
+        }
+        PrefsUtil.put("file_user_info", "user_info_is_activity", user.getIsActivity());
+        PrefsUtil.put("file_user_info", "user_info_activity_image", user.getActivityImage());
+    }
+
+    /**
+     * Shares keys with saveUserInfo, so the later of the two calls decides the phone number and
+     * "hash_pwd".
+     */
+    @Override
+    public void saveAccount(String account, String pwd) {
+        PrefsUtil.put("file_user_info", "user_info_phone_number", account);
+        PrefsUtil.put("file_user_info", "hash_pwd", pwd);
+    }
+}

@@ -1,0 +1,73 @@
+package com.jalleza.shebaocr.presenter.home;
+
+import com.jalleza.shebaocr.base.BasePresenter;
+import com.jalleza.shebaocr.component.RxBus;
+import com.jalleza.shebaocr.contract.home.LoginContract;
+import com.jalleza.shebaocr.model.DataRepository;
+import com.jalleza.shebaocr.net.observer.HttpObserver;
+import com.jalleza.shebaocr.util.PrefsUtil;
+import com.jalleza.shebaocr.util.RxSchedulers;
+import com.jalleza.shebaocr.util.UserUtil;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.i;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+public class LoginPresenter extends BasePresenter<LoginContract.LoginView> implements LoginContract.LoginPresenter {
+    private static final int INTERVAL_MS = 1000;
+    private DataRepository model;
+
+    @Inject
+    public LoginPresenter(DataRepository model) {
+        this.model = model;
+    }
+
+    @Override
+    public void start() {
+        startCountdown();
+    }
+
+    @Override
+    public void login(String password) {
+        // Loading is shown before the request, and success does not call super.onNext, so hiding
+        // it relies on other observer callbacks.
+        view.showLoading();
+        Map<String, Object> params = new HashMap<>();
+        // The phone number is read from saved user info, not passed in; it may be absent if
+        // nothing was stored.
+        params.put("tel", PrefsUtil.get("file_user_info", "user_info_phone_number"));
+        params.put("password", password);
+        addDisposable(false, model.requestOperationWithParams("user/loginIn", params), new HttpObserver<Object>(view, "user/loginIn") {
+            @Override
+            public void onNext(Object o) {
+                // Cached user data is cleared, then event 1 is posted, which EventPresenter maps
+                // to view.refresh().
+                UserUtil.clear();
+                RxBus.getInstance().post(1);
+            }
+        });
+    }
+
+    // Refreshes the view once a second
+    private void startCountdown() {
+        // Emits about every INTERVAL_MS (1000 ms) until the disposable is cleared; each tick only
+        // asks the view to redraw the countdown.
+        addDisposable(false, i.b(INTERVAL_MS, TimeUnit.MILLISECONDS)
+                .a(RxSchedulers.defaultTransformer())
+                .k(new Consumer<Long>() {
+                    @Override
+                    public void accept(Long aLong) throws Exception {
+                        onTick(aLong);
+                    }
+
+                    public void onTick(Long n) {
+                        view.refreshCountdown();
+                    }
+                }));
+    }
+}

@@ -1,0 +1,47 @@
+package com.jalleza.shebaocr.presenter.information;
+
+import com.jalleza.shebaocr.contract.information.info.InfoInsuranceView;
+import com.jalleza.shebaocr.contract.information.info.InformationContract;
+import com.jalleza.shebaocr.base.BasePresenter;
+import com.jalleza.shebaocr.rx.observer.HttpObserver;
+import com.jalleza.shebaocr.model.DataRepository;
+import com.jalleza.shebaocr.model.bean.InfoBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Loads one page of information items of a given type and hands the decoded bean to the view.
+ */
+public class InformationPresenter extends BasePresenter<InfoInsuranceView> implements InformationContract {
+
+    private DataRepository model;
+
+    @Inject
+    public InformationPresenter(DataRepository model) {
+        this.model = model;
+    }
+
+    @Override
+    public void loadInfo(int type,int currentPage) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("page",currentPage);
+        params.put("type",type);
+        // The false argument is passed through to the base class; its effect is defined there, not
+        // here.
+        addSubscribe(false, model.fetchInfo("Information/getInfomation", params),new HttpObserver(view,"Information/getInfomation"){
+            @Override
+            public void onNext(Object o) {
+                handleInfo((InfoBean) o);
+            }
+
+            public void handleInfo(InfoBean infoBean){
+                // Runs the base observer's success handling before the view is updated.
+                super.onNext(infoBean);
+                view.showInfo(infoBean);
+            }
+        });
+    }
+}

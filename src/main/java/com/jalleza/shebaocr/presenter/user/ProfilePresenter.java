@@ -1,0 +1,129 @@
+package com.jalleza.shebaocr.presenter.user;
+
+import android.Manifest;
+import android.text.TextUtils;
+
+import com.jalleza.shebaocr.contract.user.profile.ProfileContract;
+import com.jalleza.shebaocr.contract.user.profile.ProfileView;
+import com.jalleza.shebaocr.base.BasePresenter;
+import com.jalleza.shebaocr.component.RxBus;
+import com.jalleza.shebaocr.rx.observer.HttpObserver;
+import com.jalleza.shebaocr.model.DataRepository;
+import com.jalleza.shebaocr.model.bean.ImageBean;
+import com.jalleza.shebaocr.util.LogUtil;
+import com.jalleza.shebaocr.util.ToastUtil;
+import com.b.b.b;
+
+import io.reactivex.functions.Consumer;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/*
+ * 完善用户资料
+ */
+public class ProfilePresenter extends BasePresenter<ProfileView> implements ProfileContract {
+
+    private DataRepository model;
+
+    @Inject
+    public ProfilePresenter(DataRepository model) {
+        this.model = model;
+    }
+
+    @Override
+    public void requestCameraPermission(b rxPermissions) {
+        addDisposable(false, rxPermissions.c(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .j(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object object) throws Exception {
+                        // The emitted value is cast to Boolean; any other type throws here.
+                        handlePermission((Boolean) object);
+                    }
+
+                    public void handlePermission(Boolean granted) {
+                        // A null result would throw when unboxed.
+                        if (granted) {
+                            LogUtil.d("in_httpcamera~~~~~~~~~~~~~~~~~~~~");
+                            view.openCamera();
+                        } else {
+                            view.showMsg("拍照需要权限哦~");
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void requestAlbumPermission(b rxPermissions) {
+        addDisposable(false, rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .j(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object object) throws Exception {
+                        handlePermission((Boolean) object);
+                    }
+
+                    public void handlePermission(Boolean granted) {
+                        if (granted) {
+                            view.openAlbum();
+                        } else {
+                            view.showMsg("相册需要权限哦~");
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void uploadAvatar(File file) {
+        // Uploads the image file and passes the returned image data to the view.
+        addSubscribe(model.uploadImage("other/upImg", file), new HttpObserver(view, "other/upImg") {
+            @Override
+            public void onNext(Object o) {
+                handleImage((ImageBean) o);
+            }
+
+            public void handleImage(ImageBean imageBean) {
+                // A null bean is ignored without a toast or view call.
+                if (imageBean == null) {
+                    return;
+                }
+                ToastUtil.show("上传成功");
+
+                view.onImageUploaded(imageBean);
+            }
+        });
+    }
+
+    @Override
+    public void updateNameOrAvatar(final String nickName, String avatarUrl) {
+        if (TextUtils.isEmpty(avatarUrl) && TextUtils.isEmpty(nickName)) {
+            ToastUtil.show("请设置头像或昵称");
+            return;
+        }
+        // A nickname that is given must be at least 4 characters; an empty one is simply left out.
+        if (!TextUtils.isEmpty(nickName) && nickName.length() < 4) {
+            ToastUtil.show("昵称不能少于4个字符");
+            return;
+        }
+
+        Map<String, Object> params = new HashMap<>();
+        if (!TextUtils.isEmpty(avatarUrl)) {
+            params.put("img_path", avatarUrl);
+        }
+        if (!TextUtils.isEmpty(nickName)) {
+            params.put("nickname", nickName);
+        }
+        addSubscribe(model.requestOperationWithParams("user/setNameOrImg", params), new HttpObserver<Object>(view, "user/setNameOrImg") {
+            @Override
+            public void onNext(Object object) {
+                super.onNext(object);
+                ToastUtil.show("设置成功！");
+                // Event 12 on the bus announces that the profile changed.
+                RxBus.getDefault().post(12);
+                view.finishPage();
+            }
+        });
+    }
+}

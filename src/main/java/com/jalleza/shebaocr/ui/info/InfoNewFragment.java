@@ -1,0 +1,105 @@
+package com.jalleza.shebaocr.ui.info;
+
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.jalleza.shebaocr.R;
+import com.jalleza.shebaocr.contract.information.service.InfoNewView;
+import com.jalleza.shebaocr.base.BaseMvpFragment;
+import com.jalleza.shebaocr.model.bean.ServiceBean;
+import com.jalleza.shebaocr.presenter.information.ServicePresenter;
+import com.jalleza.shebaocr.ui.service.question.QuestionAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.e.b;
+import com.scwang.smartrefresh.layout.e.d;
+
+import java.util.List;
+
+public class InfoNewFragment extends BaseMvpFragment<ServicePresenter> implements InfoNewView, b, d {
+
+    @BindView(R.id.rcv_content)
+    RecyclerView rcvContent;
+    @BindView(R.id.layout_no_data)
+    View layoutNoData;
+
+    @BindView(R.id.srl_content)
+    SmartRefreshLayout mSmartRefreshLayout;
+
+    private QuestionAdapter adapter;
+
+    /**
+     * No arguments are needed, since this list has no type filter, unlike the insurance list.
+     */
+    public static Fragment newInstance() {
+        return new InfoNewFragment();
+    }
+
+    @Override
+    protected void initWidgets() {
+        createFragmentComponent().inject(this);
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    public void initStatusBar() {
+        super.initStatusBar();
+
+        // Registered as both the d and the b listener so the a and b overrides below receive the
+        // callbacks.
+        mSmartRefreshLayout.a((d) this);
+        mSmartRefreshLayout.a((b)this);
+
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        manager.b(LinearLayoutManager.VERTICAL);
+
+        rcvContent.setLayoutManager(manager);
+        // Fixed size lets the RecyclerView skip relayout of itself when items change.
+        rcvContent.setHasFixedSize(true);
+        rcvContent.setNestedScrollingEnabled(false);
+        adapter = new QuestionAdapter(getActivity());
+        rcvContent.setAdapter(adapter);
+
+        presenter.loadService(adapter.getPageNo());
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_info_new;
+    }
+
+    @Override
+    public void showData(ServiceBean serviceBean) {
+
+        // A null response is passed on as a null list rather than dereferenced.
+        List<ServiceBean.ListBean> dataList = (serviceBean == null) ? null : serviceBean.getList();
+
+        adapter.setRefreshData(dataList, layoutNoData, rcvContent, mSmartRefreshLayout);
+    }
+
+    @Override
+    public void a(@NonNull j refreshLayout) {
+
+        // Loads with the adapter's current page number, unchanged, and calls d() at once, not when
+        // the data arrives.
+        presenter.loadService(adapter.getPageNo());
+        mSmartRefreshLayout.d();
+    }
+
+    @Override
+    public void b(@NonNull j refreshLayout) {
+        // The page is reset to 1 before loading so the list restarts from the first page; c() is
+        // called right away.
+        adapter.setPageNo(1);
+        presenter.loadService(adapter.getPageNo());
+        mSmartRefreshLayout.c();
+    }
+}
