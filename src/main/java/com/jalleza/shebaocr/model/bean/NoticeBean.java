@@ -1,0 +1,35 @@
+package com.jalleza.shebaocr.model.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * 当前类注释: 系统消息实体类
+ */
+
+public class NoticeBean implements Serializable {
+
+    private String title;
+    private String content;
+    @SerializedName("s_time")
+    private String sTime;
+    @SerializedName("is_read")
+    private int isRead; //1 已读, 0 未读
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getSTime() {
+        return sTime;
+    }
+
+    public int getIsRead() {
+        return isRead;
+    }
+}
