@@ -1,6 +1,6 @@
 /*
  * Client contract for the insurance backend. Every call takes an action name, and some also take a
- * parameter map or a file. Each returns an io.reactivex.i of InsuranceHttpResponse whose data is
+ * parameter map or a file. Each returns an io.reactivex.Observable of InsuranceHttpResponse whose data is
  * typed as the named bean.
  */
 package com.jalleza.shebaocr.http;
@@ -30,45 +30,45 @@ public interface ApiClient {
      * The payload here is typed as Object, so callers receive whatever Gson's Object adapter
      * builds, such as maps and doubles, rather than a bean.
      */
-    io.reactivex.i<InsuranceHttpResponse<Object>> postSimple(String action);
+    io.reactivex.Observable<InsuranceHttpResponse<Object>> requestOperation(String action);
 
-    io.reactivex.i<InsuranceHttpResponse<ImageBean>> uploadImage(String action, File file);
+    io.reactivex.Observable<InsuranceHttpResponse<ImageBean>> uploadImage(String action, File file);
 
     /**
-     * Same untyped Object payload as postSimple, but the caller also supplies a parameter map.
+     * Same untyped Object payload as requestOperation, but the caller also supplies a parameter map.
      */
-    io.reactivex.i<InsuranceHttpResponse<Object>> postWithParams(String action, Map<String, Object> params);
+    io.reactivex.Observable<InsuranceHttpResponse<Object>> requestOperationWithParams(String action, Map<String, Object> params);
 
-    io.reactivex.i<InsuranceHttpResponse<UserCenterBean>> getUserCenter(String action);
+    io.reactivex.Observable<InsuranceHttpResponse<UserCenterBean>> fetchUserCenter(String action);
 
-    io.reactivex.i<InsuranceHttpResponse<IndexBean>> getIndex(String action, Map<String, Object> params);
+    io.reactivex.Observable<InsuranceHttpResponse<IndexBean>> fetchIndex(String action, Map<String, Object> params);
 
-    io.reactivex.i<InsuranceHttpResponse<CityBean>> getCity(String action);
+    io.reactivex.Observable<InsuranceHttpResponse<CityBean>> fetchCity(String action);
 
-    io.reactivex.i<InsuranceHttpResponse<ServiceBean>> getService(String action, Map<String, Object> params);
+    io.reactivex.Observable<InsuranceHttpResponse<ServiceBean>> fetchService(String action, Map<String, Object> params);
 
-    io.reactivex.i<InsuranceHttpResponse<AboutBean>> getAbout(String action);
+    io.reactivex.Observable<InsuranceHttpResponse<AboutBean>> fetchAbout(String action);
 
-    io.reactivex.i<InsuranceHttpResponse<InfoBean>> getInfo(String action, Map<String, Object> params);
+    io.reactivex.Observable<InsuranceHttpResponse<InfoBean>> fetchInfo(String action, Map<String, Object> params);
 
-    io.reactivex.i<InsuranceHttpResponse<AppUpdateBean>> getAppUpdate(String action);
+    io.reactivex.Observable<InsuranceHttpResponse<AppUpdateBean>> fetchAppUpdate(String action);
 
     /**
      * The data of this call is a list of NoticeBean rather than a single bean.
      */
-    io.reactivex.i<InsuranceHttpResponse<List<NoticeBean>>> getNotices(String action, Map<String, Object> params);
+    io.reactivex.Observable<InsuranceHttpResponse<List<NoticeBean>>> fetchNotices(String action, Map<String, Object> params);
 
-    io.reactivex.i<InsuranceHttpResponse<ConfigBean>> getConfig(String action);
+    io.reactivex.Observable<InsuranceHttpResponse<ConfigBean>> fetchConfig(String action);
 
-    io.reactivex.i<InsuranceHttpResponse<CityBaseBean>> getCityBase(String action, Map<String, Object> params);
+    io.reactivex.Observable<InsuranceHttpResponse<CityBaseBean>> fetchCityBase(String action, Map<String, Object> params);
 
     /**
      * The list items reuse the nested IndexBean.UserCaseBean type, so they have the same shape as
      * the user cases inside IndexBean.
      */
-    io.reactivex.i<InsuranceHttpResponse<List<IndexBean.UserCaseBean>>> getUserCases(String action);
+    io.reactivex.Observable<InsuranceHttpResponse<List<IndexBean.UserCaseBean>>> fetchUserCases(String action);
 
-    io.reactivex.i<InsuranceHttpResponse<PremiumBean>> getPremium(String action, Map<String, Object> params);
+    io.reactivex.Observable<InsuranceHttpResponse<PremiumBean>> fetchPremium(String action, Map<String, Object> params);
 
-    io.reactivex.i<InsuranceHttpResponse<LoanBaseBean>> getLoanBase(String action);
+    io.reactivex.Observable<InsuranceHttpResponse<LoanBaseBean>> fetchLoanBase(String action);
 }

@@ -18,7 +18,7 @@ import com.jalleza.shebaocr.model.bean.UserCenterBean;
 import com.jalleza.shebaocr.util.CipherUtil;
 import com.jalleza.shebaocr.util.LogUtil;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class HttpServiceImpl implements ApiClient {
     private List<MultipartBody.Part> buildMultipartParts(String opact, File imgFile) {
         // The JSON is built from a map holding only "opact", so an upload sends no other request
         // parameters inside the encrypted payload.
-        String json = RequestCodec.toJson(RequestCodec.buildRequest(createOpactParams(opact)));
+        String json = RequestCodec.toJson(RequestCodec.prepareParams(createOpactParams(opact)));
         // The encrypted JSON travels as the "enData" form field; the cipher key must match the one
         // the server decrypts with, or the upload is rejected.
         String enData = CipherUtil.encrypt(json, "YOUR_CIPHER_KEY");
@@ -87,84 +87,84 @@ public class HttpServiceImpl implements ApiClient {
     }
 
     @Override
-    public i<InsuranceHttpResponse<Object>> requestOperation(String opact) {
+    public Observable<InsuranceHttpResponse<Object>> requestOperation(String opact) {
         // Suits calls that need no parameters beyond the operation name.
         return apiService.postOperation(createOpactParams(opact));
     }
 
     @Override
-    public i<InsuranceHttpResponse<Object>> requestOperationWithParams(String opact, Map<String, Object> params) {
+    public Observable<InsuranceHttpResponse<Object>> requestOperationWithParams(String opact, Map<String, Object> params) {
         // The params map passed in comes back changed, holding "opact" as well.
         return apiService.postOperation(putOpact(opact, params));
     }
 
     @Override
-    public i<InsuranceHttpResponse<IndexBean>> fetchIndex(String opact, Map<String, Object> params) {
+    public Observable<InsuranceHttpResponse<IndexBean>> fetchIndex(String opact, Map<String, Object> params) {
         return apiService.fetchIndex(putOpact(opact, params));
     }
 
     @Override
-    public i<InsuranceHttpResponse<ServiceBean>> fetchService(String opact, Map<String, Object> params) {
+    public Observable<InsuranceHttpResponse<ServiceBean>> fetchService(String opact, Map<String, Object> params) {
         return apiService.fetchService(putOpact(opact, params));
     }
 
     @Override
-    public i<InsuranceHttpResponse<InfoBean>> fetchInfo(String opact, Map<String, Object> params) {
+    public Observable<InsuranceHttpResponse<InfoBean>> fetchInfo(String opact, Map<String, Object> params) {
         return apiService.fetchInfo(putOpact(opact, params));
     }
 
     @Override
-    public i<InsuranceHttpResponse<UserCenterBean>> fetchUserCenter(String opact) {
+    public Observable<InsuranceHttpResponse<UserCenterBean>> fetchUserCenter(String opact) {
         return apiService.fetchUserCenter(createOpactParams(opact));
     }
 
     @Override
-    public i<InsuranceHttpResponse<CityBean>> fetchCity(String opact) {
+    public Observable<InsuranceHttpResponse<CityBean>> fetchCity(String opact) {
         return apiService.fetchCity(createOpactParams(opact));
     }
 
     @Override
-    public i<InsuranceHttpResponse<AboutBean>> fetchAbout(String opact) {
+    public Observable<InsuranceHttpResponse<AboutBean>> fetchAbout(String opact) {
         return apiService.fetchAbout(createOpactParams(opact));
     }
 
     @Override
-    public i<InsuranceHttpResponse<AppUpdateBean>> fetchAppUpdate(String opact) {
+    public Observable<InsuranceHttpResponse<AppUpdateBean>> fetchAppUpdate(String opact) {
         return apiService.fetchAppUpdate(createOpactParams(opact));
     }
 
     @Override
-    public i<InsuranceHttpResponse<ConfigBean>> fetchConfig(String opact) {
+    public Observable<InsuranceHttpResponse<ConfigBean>> fetchConfig(String opact) {
         return apiService.fetchConfig(createOpactParams(opact));
     }
 
     @Override
-    public i<InsuranceHttpResponse<List<IndexBean.UserCaseBean>>> fetchUserCases(String opact) {
+    public Observable<InsuranceHttpResponse<List<IndexBean.UserCaseBean>>> fetchUserCases(String opact) {
         return apiService.fetchUserCases(createOpactParams(opact));
     }
 
     @Override
-    public i<InsuranceHttpResponse<LoanBaseBean>> fetchLoanBase(String opact) {
+    public Observable<InsuranceHttpResponse<LoanBaseBean>> fetchLoanBase(String opact) {
         return apiService.fetchLoanBase(createOpactParams(opact));
     }
 
     @Override
-    public i<InsuranceHttpResponse<List<NoticeBean>>> fetchNotices(String opact, Map<String, Object> params) {
+    public Observable<InsuranceHttpResponse<List<NoticeBean>>> fetchNotices(String opact, Map<String, Object> params) {
         return apiService.fetchNotices(putOpact(opact, params));
     }
 
     @Override
-    public i<InsuranceHttpResponse<CityBaseBean>> fetchCityBase(String opact, Map<String, Object> params) {
+    public Observable<InsuranceHttpResponse<CityBaseBean>> fetchCityBase(String opact, Map<String, Object> params) {
         return apiService.fetchCityBase(putOpact(opact, params));
     }
 
     @Override
-    public i<InsuranceHttpResponse<PremiumBean>> fetchPremium(String opact, Map<String, Object> params) {
+    public Observable<InsuranceHttpResponse<PremiumBean>> fetchPremium(String opact, Map<String, Object> params) {
         return apiService.fetchPremium(putOpact(opact, params));
     }
 
     @Override
-    public i<InsuranceHttpResponse<ImageBean>> uploadImage(String opact, File imgFile) {
+    public Observable<InsuranceHttpResponse<ImageBean>> uploadImage(String opact, File imgFile) {
         // Each call builds and encrypts the parts again, so a retry sends a freshly built payload.
         return apiService.uploadImageParts(buildMultipartParts(opact, imgFile));
     }

@@ -21,9 +21,9 @@ import com.jalleza.shebaocr.model.bean.UserIndexBean;
 import com.jalleza.shebaocr.model.db.RealmDataSource;
 import com.jalleza.shebaocr.prefs.PreferencesHelper;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 import io.realm.Sort;
-import io.realm.ai;
+import io.realm.RealmObject;
 
 import java.io.File;
 import java.util.List;
@@ -79,77 +79,77 @@ public class DataRepository implements ApiClient, RealmDataSource, PreferencesHe
     }
 
     @Override
-    public i<InsuranceHttpResponse<Object>> requestOperation(String opact) {
+    public Observable<InsuranceHttpResponse<Object>> requestOperation(String opact) {
         return httpService.requestOperation(opact);
     }
 
     @Override
-    public i<InsuranceHttpResponse<Object>> requestOperationWithParams(String opact, Map<String, Object> params) {
+    public Observable<InsuranceHttpResponse<Object>> requestOperationWithParams(String opact, Map<String, Object> params) {
         return httpService.requestOperationWithParams(opact, params);
     }
 
     @Override
-    public i<InsuranceHttpResponse<IndexBean>> fetchIndex(String opact, Map<String, Object> params) {
+    public Observable<InsuranceHttpResponse<IndexBean>> fetchIndex(String opact, Map<String, Object> params) {
         return httpService.fetchIndex(opact, params);
     }
 
     @Override
-    public i<InsuranceHttpResponse<ServiceBean>> fetchService(String opact, Map<String, Object> params) {
+    public Observable<InsuranceHttpResponse<ServiceBean>> fetchService(String opact, Map<String, Object> params) {
         return httpService.fetchService(opact, params);
     }
 
     @Override
-    public i<InsuranceHttpResponse<InfoBean>> fetchInfo(String opact, Map<String, Object> params) {
+    public Observable<InsuranceHttpResponse<InfoBean>> fetchInfo(String opact, Map<String, Object> params) {
         return httpService.fetchInfo(opact, params);
     }
 
     @Override
-    public i<InsuranceHttpResponse<List<NoticeBean>>> fetchNotices(String opact, Map<String, Object> params) {
+    public Observable<InsuranceHttpResponse<List<NoticeBean>>> fetchNotices(String opact, Map<String, Object> params) {
         return httpService.fetchNotices(opact, params);
     }
 
     @Override
-    public i<InsuranceHttpResponse<UserCenterBean>> fetchUserCenter(String opact) {
+    public Observable<InsuranceHttpResponse<UserCenterBean>> fetchUserCenter(String opact) {
         return httpService.fetchUserCenter(opact);
     }
 
     @Override
-    public i<InsuranceHttpResponse<CityBean>> fetchCity(String opact) {
+    public Observable<InsuranceHttpResponse<CityBean>> fetchCity(String opact) {
         return httpService.fetchCity(opact);
     }
 
     @Override
-    public i<InsuranceHttpResponse<AboutBean>> fetchAbout(String opact) {
+    public Observable<InsuranceHttpResponse<AboutBean>> fetchAbout(String opact) {
         return httpService.fetchAbout(opact);
     }
 
     @Override
-    public i<InsuranceHttpResponse<AppUpdateBean>> fetchAppUpdate(String opact) {
+    public Observable<InsuranceHttpResponse<AppUpdateBean>> fetchAppUpdate(String opact) {
         return httpService.fetchAppUpdate(opact);
     }
 
     @Override
-    public i<InsuranceHttpResponse<ConfigBean>> fetchConfig(String opact) {
+    public Observable<InsuranceHttpResponse<ConfigBean>> fetchConfig(String opact) {
         return httpService.fetchConfig(opact);
     }
 
     @Override
-    public i<InsuranceHttpResponse<List<IndexBean.UserCaseBean>>> fetchUserCases(String opact) {
+    public Observable<InsuranceHttpResponse<List<IndexBean.UserCaseBean>>> fetchUserCases(String opact) {
         return httpService.fetchUserCases(opact);
     }
 
     @Override
-    public i<InsuranceHttpResponse<CityBaseBean>> fetchCityBase(String opact, Map<String, Object> params) {
+    public Observable<InsuranceHttpResponse<CityBaseBean>> fetchCityBase(String opact, Map<String, Object> params) {
         return httpService.fetchCityBase(opact, params);
     }
 
     @Override
-    public i<InsuranceHttpResponse<PremiumBean>> fetchPremium(String opact, Map<String, Object> params) {
+    public Observable<InsuranceHttpResponse<PremiumBean>> fetchPremium(String opact, Map<String, Object> params) {
         return httpService.fetchPremium(opact, params);
     }
 
     @Override
-    public i<InsuranceHttpResponse<LoanBaseBean>> fetchLoanBase(String opact) {
+    public Observable<InsuranceHttpResponse<LoanBaseBean>> fetchLoanBase(String opact) {
         return httpService.fetchLoanBase(opact);
     }
 
@@ -158,7 +158,7 @@ public class DataRepository implements ApiClient, RealmDataSource, PreferencesHe
      * client.
      */
     @Override
-    public i<InsuranceHttpResponse<ImageBean>> uploadImage(String opact, File file) {
+    public Observable<InsuranceHttpResponse<ImageBean>> uploadImage(String opact, File file) {
         return httpService.uploadImage(opact, file);
     }
 
@@ -167,18 +167,18 @@ public class DataRepository implements ApiClient, RealmDataSource, PreferencesHe
      * database source.
      */
     @Override
-    public List<? extends ai> findAllSorted(@NonNull Class<? extends ai> c, String sortFieldName, Sort sort) {
+    public List<? extends RealmObject> findAllSorted(@NonNull Class<? extends RealmObject> c, String sortFieldName, Sort sort) {
         return dbService.findAllSorted(c, sortFieldName, sort);
     }
 
     @Override
-    public List<? extends ai> findAllFilteredSorted(@NonNull Class<? extends ai> c, @NonNull String fieldName,
+    public List<? extends RealmObject> findAllFilteredSorted(@NonNull Class<? extends RealmObject> c, @NonNull String fieldName,
                                                     @NonNull String value, Sort sort) {
         return dbService.findAllFilteredSorted(c, fieldName, value, sort);
     }
 
     @Override
-    public void deleteAll(Class<? extends ai> clazz) {
+    public void deleteAll(Class<? extends RealmObject> clazz) {
         dbService.deleteAll(clazz);
     }
 
@@ -187,12 +187,12 @@ public class DataRepository implements ApiClient, RealmDataSource, PreferencesHe
      * up to the database source.
      */
     @Override
-    public void deleteByField(Class<? extends ai> clazz, String fieldName, Object value) {
+    public void deleteByField(Class<? extends RealmObject> clazz, String fieldName, Object value) {
         dbService.deleteByField(clazz, fieldName, value);
     }
 
     @Override
-    public void insert(ai object) {
+    public void insert(RealmObject object) {
         dbService.insert(object);
     }
 
@@ -200,7 +200,7 @@ public class DataRepository implements ApiClient, RealmDataSource, PreferencesHe
      * Whatever the database source returns when nothing matches is passed back unchanged.
      */
     @Override
-    public ai findFirst(Class<? extends ai> c, @NonNull String fieldName, @NonNull String value) {
+    public RealmObject findFirst(Class<? extends RealmObject> c, @NonNull String fieldName, @NonNull String value) {
         return dbService.findFirst(c, fieldName, value);
     }
 

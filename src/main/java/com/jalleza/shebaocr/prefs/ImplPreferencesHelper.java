@@ -34,8 +34,8 @@ public class ImplPreferencesHelper implements PreferencesHelper {
 
     @Override
     public String getHashPwd() {
-        // The key "hash_pwd" holds the openId after saveUserInfo and the raw pwd argument after
-        // saveAccount, whichever ran last.
+        // The key "hash_pwd" holds the password hash saved by saveAccount; the openId that
+        // saveUserInfo writes has its own key, "open_id".
         return PrefsUtil.getString("file_user_info", "hash_pwd", "");
     }
 
@@ -45,7 +45,7 @@ public class ImplPreferencesHelper implements PreferencesHelper {
      */
     @Override
     public void saveUserInfo(UserIndexBean user) {
-        PrefsUtil.put("file_user_info", "hash_pwd", user.getOpenId());
+        PrefsUtil.put("file_user_info", "open_id", user.getOpenId());
         PrefsUtil.put("file_user_info", "user_info_nickname", user.getNickname());
         PrefsUtil.put("file_user_info", "user_info_uid_str", user.getUid());
         PrefsUtil.put("file_user_info", "user_info_phone_number", user.getTel());
@@ -60,8 +60,7 @@ public class ImplPreferencesHelper implements PreferencesHelper {
     }
 
     /**
-     * Shares keys with saveUserInfo, so the later of the two calls decides the phone number and
-     * "hash_pwd".
+     * Shares the phone number key with saveUserInfo, so the later of the two calls decides it.
      */
     @Override
     public void saveAccount(String account, String pwd) {

@@ -2,7 +2,7 @@ package com.jalleza.shebaocr.di.activity;
 
 import com.jalleza.shebaocr.app.App;
 import com.jalleza.shebaocr.di.cookie.CookieManager;
-import com.jalleza.shebaocr.di.cookie.CookieStoreImpl;
+import com.jalleza.shebaocr.di.cookie.CookieStore;
 import com.jalleza.shebaocr.di.module.ApiClientModule;
 import com.jalleza.shebaocr.di.module.ApiServiceProvideFactory;
 import com.jalleza.shebaocr.di.module.AppModule;
@@ -24,7 +24,7 @@ import com.jalleza.shebaocr.http.HttpServiceFactory;
 import com.jalleza.shebaocr.http.HttpServiceImpl;
 import com.jalleza.shebaocr.http.api.ApiService;
 import com.jalleza.shebaocr.model.DataRepository;
-import com.jalleza.shebaocr.model.db.DbHelper;
+import com.jalleza.shebaocr.model.db.RealmDataSource;
 import com.jalleza.shebaocr.model.db.RealmDataSourceImpl;
 import com.jalleza.shebaocr.model.db.RealmHelper_Factory;
 import com.jalleza.shebaocr.prefs.ImplPreferencesHelper;
@@ -32,7 +32,7 @@ import com.jalleza.shebaocr.prefs.ImplPreferencesHelper_Factory;
 import com.jalleza.shebaocr.prefs.PreferencesHelper;
 import com.tencent.smtt.sdk.QbSdk;
 
-import dagger.internal.g;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -42,13 +42,13 @@ import retrofit2.Retrofit;
 
 /**
  * Builds the network, storage and data graph once per application component. Providers wrapped in
- * g.a are created once and reused.
+ * DoubleCheck.provider are created once and reused.
  */
 public final class DaggerAppComponent implements AppComponent {
     private Provider<App> appProvider;
     private Provider<OkHttpClient.Builder> okHttpBuilderProvider;
     private Provider<Retrofit.Builder> retrofitBuilderProvider;
-    private Provider<CookieStoreImpl> cookieStoreProvider;
+    private Provider<CookieStore> cookieStoreProvider;
     private Provider<CookieManager> cookieManagerProvider;
     private Provider<OkHttpClient> okHttpClientProvider;
     private Provider<Retrofit> retrofitProvider;
@@ -56,7 +56,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<HttpServiceImpl> apiServiceProvider2;
     private Provider<ApiClient> apiClientProvider;
     private Provider<PreferencesHelper> preferencesHelperProvider;
-    private Provider<DbHelper> realmDataSourceProvider;
+    private Provider<RealmDataSource> realmDataSourceProvider;
     private Provider<DataRepository> dataManagerProvider;
     private Provider<QbSdk.PreInitCallback> x5CallbackProvider;
 
@@ -75,28 +75,28 @@ public final class DaggerAppComponent implements AppComponent {
      * API client, then repository.
      */
     private void initialize(final Builder builder) {
-        this.appProvider = g.a( AppProvideFactory.create(builder.appModule));
-        this.retrofitBuilderProvider = g.a( NamedRetrofitBuilderProvideFactory.create(builder.httpModule));
-        this.cookieStoreProvider = g.a( CookieStoreProvideFactory.create(builder.httpModule));
+        this.appProvider = DoubleCheck.provider( AppProvideFactory.create(builder.appModule));
+        this.retrofitBuilderProvider = DoubleCheck.provider( NamedRetrofitBuilderProvideFactory.create(builder.httpModule));
+        this.cookieStoreProvider = DoubleCheck.provider( CookieStoreProvideFactory.create(builder.httpModule));
         // The cookie manager is wrapped, so the one returned by getCookieManager is the instance
         // handed to the OkHttp builder.
-        this.cookieManagerProvider = g.a( CookieModule.provideCookieManager(builder.httpModule, cookieStoreProvider));
-        this.okHttpBuilderProvider = g.a(CookieStoreModule.provideOkHttpBuilder(builder.httpModule, cookieManagerProvider));
-        this.okHttpClientProvider = g.a( RetrofitModule.provideOkHttpClient(builder.httpModule, okHttpBuilderProvider));
-        this.retrofitProvider = g.a( RetrofitProvideFactory.create(builder.httpModule, retrofitBuilderProvider, okHttpClientProvider));
-        this.apiServiceProvider = g.a( ApiServiceProvideFactory.create(builder.httpModule, retrofitProvider));
-        // Not wrapped in g.a, so each get may build a new HttpServiceImpl, though over the same
+        this.cookieManagerProvider = DoubleCheck.provider( CookieModule.create(builder.httpModule, cookieStoreProvider));
+        this.okHttpBuilderProvider = DoubleCheck.provider(CookieStoreModule.create(builder.httpModule, cookieManagerProvider));
+        this.okHttpClientProvider = DoubleCheck.provider( RetrofitModule.create(builder.httpModule, okHttpBuilderProvider));
+        this.retrofitProvider = DoubleCheck.provider( RetrofitProvideFactory.create(builder.httpModule, retrofitBuilderProvider, okHttpClientProvider));
+        this.apiServiceProvider = DoubleCheck.provider( ApiServiceProvideFactory.create(builder.httpModule, retrofitProvider));
+        // Not wrapped in DoubleCheck.provider, so each get may build a new HttpServiceImpl, though over the same
         // cached ApiService.
         this.apiServiceProvider2 = HttpServiceFactory.create(apiServiceProvider);
-        this.apiClientProvider = g.a(ApiClientModule.provideApiClient(builder.appModule, apiServiceProvider2));
+        this.apiClientProvider = DoubleCheck.provider(ApiClientModule.create(builder.appModule, apiServiceProvider2));
         // The data source behind the repository is cached here. getRealmHelper does not use this
         // provider.
-        this.realmDataSourceProvider = g.a(RealmModule.provideRealmDataSource(builder.appModule, RealmHelper_Factory.create()));
-        this.preferencesHelperProvider = g.a(PreferencesModule.providePreferencesHelper(builder.appModule, ImplPreferencesHelper_Factory.create()));
+        this.realmDataSourceProvider = DoubleCheck.provider(RealmModule.create(builder.appModule, RealmHelper_Factory.create()));
+        this.preferencesHelperProvider = DoubleCheck.provider(PreferencesModule.create(builder.appModule, ImplPreferencesHelper_Factory.create()));
         // The repository is cached, so every activity component built on this one gets the same
         // instance.
-        this.dataManagerProvider = g.a(DataModule.provideDataManager(builder.appModule, apiClientProvider, realmDataSourceProvider, preferencesHelperProvider));
-        this.x5CallbackProvider = g.a( X5Module.provideX5Callback(builder.otherModule));
+        this.dataManagerProvider = DoubleCheck.provider(DataModule.create(builder.appModule, apiClientProvider, realmDataSourceProvider, preferencesHelperProvider));
+        this.x5CallbackProvider = DoubleCheck.provider( X5Module.create(builder.otherModule));
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * Builds a new object on every call instead of using the cached provider. The cast fails if
-     * that factory returns another DbHelper type.
+     * that factory returns another RealmDataSource type.
      */
     @Override
     public RealmDataSourceImpl getRealmHelper() {

@@ -34,7 +34,7 @@ public class ApplicationModule {
     @Named("X5Callback")
     QbSdk.PreInitCallback provideX5Callback() {
         // Neither method does any work of its own: onCoreInitFinished is empty, and
-        // onViewInitFinished only passes a message containing the result flag to com.a.a.j.e.
+        // onViewInitFinished only passes a message containing the result flag to android.util.Log.e.
         QbSdk.PreInitCallback callback = new QbSdk.PreInitCallback() {
             @Override
             public void onCoreInitFinished() {
@@ -44,7 +44,7 @@ public class ApplicationModule {
             @Override
             public void onViewInitFinished(boolean result) {
                 //X5内核初始化完成的回调
-                com.a.a.j.e("app onViewInitFinished is " + result);
+                android.util.Log.e("X5", "app onViewInitFinished is " + result);
             }
         };
         return callback;

@@ -5,7 +5,7 @@ import com.jalleza.shebaocr.app.AppConstants;
 import com.jalleza.shebaocr.di.cookie.CookieManager;
 import com.jalleza.shebaocr.di.cookie.CookieStore;
 import com.jalleza.shebaocr.di.qualifier.InsuranceUrl;
-import com.jalleza.shebaocr.http.JsonConverterFactory;
+import com.jalleza.shebaocr.http.GsonConverterFactory;
 import com.jalleza.shebaocr.http.api.ApiService;
 import com.jalleza.shebaocr.util.AppUtils;
 
@@ -61,7 +61,7 @@ public class NetworkModule {
     @InsuranceUrl
     @Provides
     Retrofit insuranceRetrofit(@Named("insurance_retrofit") Retrofit.Builder builder,OkHttpClient okHttp){
-        return buildRetrofit(builder,okHttp, JsonConverterFactory.create(), "http://api.portal.example");
+        return buildRetrofit(builder,okHttp, GsonConverterFactory.create(), System.getProperty("shebao.api.url", "http://api.portal.example"));
     }
 
     @Provides
@@ -74,7 +74,7 @@ public class NetworkModule {
     @Provides
     OkHttpClient.Builder okHttpBuilder(CookieManager cookieManager){
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(cookieManager);
+        builder.cookieJar(cookieManager);
         return builder;
     }
 
@@ -88,45 +88,45 @@ public class NetworkModule {
             @Override
             public Response intercept(Chain chain) throws IOException {
 
-                Request request = chain.a();
+                Request request = chain.request();
 
                 if (!AppUtils.isNetworkAvailable()) {
-                    request = request.f().cacheControl(CacheControl.b).d();
+                    request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
                 }
                 Response response = chain.proceed(request);
                 if (AppUtils.isNetworkAvailable()) {
                     int maxAge = 0 ;// 有网络时 设置缓存超时时间0个小时
-                    response = response.i().a("Cache-Control", "public, max-age=" + maxAge)
-                            .b("Pragma")
-                            .a();
+                    response = response.newBuilder().header("Cache-Control", "public, max-age=" + maxAge)
+                            .removeHeader("Pragma")
+                            .build();
                 } else {
                     int maxStale = 60 * 60 * 24 * 28; // 无网络时，设置超时为4周
-                    response = response.i().a("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
-                            .b("Pragma")
-                            .a(); // 拦截器，重写响应头，主要是响应的cache-control
+                    response = response.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                            .removeHeader("Pragma")
+                            .build(); // 拦截器，重写响应头，主要是响应的cache-control
                 }
                 return response;
             }
         };
         //缓存拦截器
-        builder.b(cacheInterceptor);
-        builder.a(cacheInterceptor);
+        builder.addNetworkInterceptor(cacheInterceptor);
+        builder.addInterceptor(cacheInterceptor);
         builder.cache(cache);
         // 设置超时
-        builder.a(10, TimeUnit.SECONDS);
-        builder.b(20, TimeUnit.SECONDS);
-        builder.c(20, TimeUnit.SECONDS);
-        builder.c(false);
-        return builder.c();
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(false);
+        return builder.build();
     }
 
     private Retrofit buildRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient,
                                Converter.Factory converterFactory, String baseUrl) {
         return builder.baseUrl(baseUrl)
-                .a(okHttpClient)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .client(okHttpClient)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(converterFactory)
-                .a();
+                .build();
     }
 
 

@@ -15,7 +15,7 @@ import com.jalleza.shebaocr.model.bean.PremiumBean;
 import com.jalleza.shebaocr.model.bean.ServiceBean;
 import com.jalleza.shebaocr.model.bean.UserCenterBean;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -42,50 +42,50 @@ public interface ApiService {
      * The reply is left as Object, so callers must interpret the data themselves.
      */
     @POST("/")
-    i<InsuranceHttpResponse<Object>> postOperation(@Body Map<String, Object> params);
+    Observable<InsuranceHttpResponse<Object>> postOperation(@Body Map<String, Object> params);
 
     @POST("/")
-    i<InsuranceHttpResponse<IndexBean>> fetchIndex(@Body Map<String, Object> params);
+    Observable<InsuranceHttpResponse<IndexBean>> fetchIndex(@Body Map<String, Object> params);
 
     @POST("/")
-    i<InsuranceHttpResponse<ServiceBean>> fetchService(@Body Map<String, Object> params);
+    Observable<InsuranceHttpResponse<ServiceBean>> fetchService(@Body Map<String, Object> params);
 
     @POST("/")
-    i<InsuranceHttpResponse<InfoBean>> fetchInfo(@Body Map<String, Object> params);
+    Observable<InsuranceHttpResponse<InfoBean>> fetchInfo(@Body Map<String, Object> params);
 
     @POST("/")
-    i<InsuranceHttpResponse<UserCenterBean>> fetchUserCenter(@Body Map<String, Object> params);
+    Observable<InsuranceHttpResponse<UserCenterBean>> fetchUserCenter(@Body Map<String, Object> params);
 
     @POST("/")
-    i<InsuranceHttpResponse<CityBean>> fetchCity(@Body Map<String, Object> params);
+    Observable<InsuranceHttpResponse<CityBean>> fetchCity(@Body Map<String, Object> params);
 
     @POST("/")
-    i<InsuranceHttpResponse<AboutBean>> fetchAbout(@Body Map<String, Object> params);
+    Observable<InsuranceHttpResponse<AboutBean>> fetchAbout(@Body Map<String, Object> params);
 
     @POST("/")
-    i<InsuranceHttpResponse<AppUpdateBean>> fetchAppUpdate(@Body Map<String, Object> params);
+    Observable<InsuranceHttpResponse<AppUpdateBean>> fetchAppUpdate(@Body Map<String, Object> params);
 
     @POST("/")
-    i<InsuranceHttpResponse<ConfigBean>> fetchConfig(@Body Map<String, Object> params);
+    Observable<InsuranceHttpResponse<ConfigBean>> fetchConfig(@Body Map<String, Object> params);
 
     /**
      * These endpoints return JSON lists, so the type argument has to be a List to deserialize as
      * an array.
      */
     @POST("/")
-    i<InsuranceHttpResponse<List<NoticeBean>>> fetchNotices(@Body Map<String, Object> params);
+    Observable<InsuranceHttpResponse<List<NoticeBean>>> fetchNotices(@Body Map<String, Object> params);
 
     @POST("/")
-    i<InsuranceHttpResponse<List<IndexBean.UserCaseBean>>> fetchUserCases(@Body Map<String, Object> params);
+    Observable<InsuranceHttpResponse<List<IndexBean.UserCaseBean>>> fetchUserCases(@Body Map<String, Object> params);
 
     @POST("/")
-    i<InsuranceHttpResponse<CityBaseBean>> fetchCityBase(@Body Map<String, Object> params);
+    Observable<InsuranceHttpResponse<CityBaseBean>> fetchCityBase(@Body Map<String, Object> params);
 
     @POST("/")
-    i<InsuranceHttpResponse<PremiumBean>> fetchPremium(@Body Map<String, Object> params);
+    Observable<InsuranceHttpResponse<PremiumBean>> fetchPremium(@Body Map<String, Object> params);
 
     @POST("/")
-    i<InsuranceHttpResponse<LoanBaseBean>> fetchLoanBase(@Body Map<String, Object> params);
+    Observable<InsuranceHttpResponse<LoanBaseBean>> fetchLoanBase(@Body Map<String, Object> params);
 
     /**
      * Multipart requests carry no JSON body; the operation name travels inside the encrypted
@@ -93,5 +93,5 @@ public interface ApiService {
      */
     @Multipart
     @POST("/")
-    i<InsuranceHttpResponse<ImageBean>> uploadImageParts(@Part List<MultipartBody.Part> parts);
+    Observable<InsuranceHttpResponse<ImageBean>> uploadImageParts(@Part List<MultipartBody.Part> parts);
 }

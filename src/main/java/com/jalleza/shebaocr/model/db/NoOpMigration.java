@@ -1,15 +1,15 @@
 package com.jalleza.shebaocr.model.db;
 
-import io.realm.af;
-import io.realm.h;
+import io.realm.RealmMigration;
+import io.realm.DynamicRealm;
 
-public class NoOpMigration implements af {
+public class NoOpMigration implements RealmMigration {
 
     /**
      * The body is empty, so a raised schema version applies no schema changes.
      */
     @Override
-    public void a(h realm, long oldVersion, long newVersion) {
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
 
     }
 }

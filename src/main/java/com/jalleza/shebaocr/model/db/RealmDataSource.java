@@ -3,7 +3,7 @@ package com.jalleza.shebaocr.model.db;
 import android.support.annotation.NonNull;
 
 import io.realm.Sort;
-import io.realm.ai;
+import io.realm.RealmObject;
 
 import java.util.List;
 
@@ -12,18 +12,18 @@ public interface RealmDataSource {
     /**
      * Implementations open a Realm for each call and close it before returning.
      */
-    List<? extends ai> findAllSorted(@NonNull Class<? extends ai> modelClass, String fieldName, Sort sortOrder);
+    List<? extends RealmObject> findAllSorted(@NonNull Class<? extends RealmObject> modelClass, String fieldName, Sort sortOrder);
 
-    List<? extends ai> findAllFilteredSorted(@NonNull Class<? extends ai> modelClass, @NonNull String fieldName, @NonNull String arg, Sort sortOrder);
+    List<? extends RealmObject> findAllFilteredSorted(@NonNull Class<? extends RealmObject> modelClass, @NonNull String fieldName, @NonNull String arg, Sort sortOrder);
 
-    void deleteAll(Class<? extends ai> modelClass);
+    void deleteAll(Class<? extends RealmObject> modelClass);
 
-    void deleteByField(Class<? extends ai> modelClass, String field, Object value);
+    void deleteByField(Class<? extends RealmObject> modelClass, String field, Object value);
 
-    void insert(ai element);
+    void insert(RealmObject element);
 
     /**
      * Returns null when no record has mField equal to mFieldVal.
      */
-    ai findFirst(Class<? extends ai> modelClass, @NonNull String mField, @NonNull String mFieldVal);
+    RealmObject findFirst(Class<? extends RealmObject> modelClass, @NonNull String mField, @NonNull String mFieldVal);
 }

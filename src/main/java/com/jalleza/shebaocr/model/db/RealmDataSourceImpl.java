@@ -7,13 +7,12 @@ import com.jalleza.shebaocr.app.App;
 import com.jalleza.shebaocr.util.AppUtils;
 
 import io.realm.Sort;
-import io.realm.ac;
-import io.realm.ag;
-import io.realm.ai;
-import io.realm.al;
-import io.realm.am;
-import io.realm.u;
-import io.realm.z;
+import io.realm.RealmConfiguration;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.Date;
 import java.util.List;
@@ -26,30 +25,31 @@ public class RealmDataSourceImpl implements RealmDataSource {
      */
     private final static String realmFileName = "myRealm.realm";
 
-    private ac realmConfig;
+    private RealmConfiguration realmConfig;
 
     @Inject
     RealmDataSourceImpl() {
 
         App app = App.getInstance();
-        z.a(app);
+        Realm.init(app);
         // The schema version is read through AppUtils; raising it while NoOpMigration stays empty
         // changes no stored data.
         final int version = AppUtils.getRealmVersion(app);
 
         // 数据库文件名与版本号
-        realmConfig = new ac.a()
-                .a(realmFileName)
-                .a(version)
-                .e();
+        realmConfig = new RealmConfiguration.Builder()
+                .name(realmFileName)
+                .schemaVersion(version)
+                .migration(new NoOpMigration())
+                .build();
     }
 
     /**
      * 获取Realm数据库
      */
-    private z getRealm() {
+    private Realm getRealm() {
         // Each call returns a new handle, which the caller must close.
-        return z.c(realmConfig);
+        return Realm.getInstance(realmConfig);
     }
 
     /**
@@ -60,28 +60,28 @@ public class RealmDataSourceImpl implements RealmDataSource {
      * @param sortOrder  排序方式
      */
     @Override
-    public List<? extends ai> findAllSorted(@NonNull Class<? extends ai> modelClass, String fieldName, Sort sortOrder) {
-        z realm = getRealm();
-        am mRealmResults = realm.b(modelClass).h();
+    public List<? extends RealmObject> findAllSorted(@NonNull Class<? extends RealmObject> modelClass, String fieldName, Sort sortOrder) {
+        Realm realm = getRealm();
+        RealmResults mRealmResults = realm.where(modelClass).findAll();
         // A null or empty fieldName leaves the results unsorted.
         if (!TextUtils.isEmpty(fieldName)) {
-            mRealmResults = ((u) mRealmResults).a(fieldName, sortOrder);
+            mRealmResults = mRealmResults.sort(fieldName, sortOrder);
         }
-        List result = realm.c(mRealmResults);
+        List result = realm.copyFromRealm(mRealmResults);
         realm.close();
         return result;
     }
 
     @Override
-    public List<? extends ai> findAllFilteredSorted(@NonNull Class<? extends ai> modelClass, @NonNull String fieldName, @NonNull String arg, Sort sortOrder) {
-        z realm = getRealm();
-        am mRealmResults = realm.b(modelClass).a(fieldName, arg).h();
+    public List<? extends RealmObject> findAllFilteredSorted(@NonNull Class<? extends RealmObject> modelClass, @NonNull String fieldName, @NonNull String arg, Sort sortOrder) {
+        Realm realm = getRealm();
+        RealmResults mRealmResults = realm.where(modelClass).equalTo(fieldName, arg).findAll();
         // fieldName is required non-null and was already used as the filter field, so this check
         // only guards against an empty string.
         if (!TextUtils.isEmpty(fieldName)) {
-            mRealmResults = ((u) mRealmResults).a(fieldName, sortOrder);
+            mRealmResults = mRealmResults.sort(fieldName, sortOrder);
         }
-        List result = realm.c(mRealmResults);
+        List result = realm.copyFromRealm(mRealmResults);
         realm.close();
         return result;
     }
@@ -93,38 +93,38 @@ public class RealmDataSourceImpl implements RealmDataSource {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public void deleteAll(Class<? extends ai> modelClass) {
-        final z realm = getRealm();
-        realm.h();
-        realm.c(modelClass);
-        realm.i();
+    public void deleteAll(Class<? extends RealmObject> modelClass) {
+        final Realm realm = getRealm();
+        realm.beginTransaction();
+        realm.delete(modelClass);
+        realm.commitTransaction();
         realm.close();
     }
 
     @Override
-    public void deleteByField(final Class<? extends ai> modelClass, final String field, final Object value) {
-        final z realm = getRealm();
+    public void deleteByField(final Class<? extends RealmObject> modelClass, final String field, final Object value) {
+        final Realm realm = getRealm();
         // Values of any other type, including null, match no branch, and nothing is deleted.
-        realm.a(new z.c() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(@NonNull z realm) {
+            public void execute(@NonNull Realm realm) {
 
-                am result = null;
+                RealmResults result = null;
                 if (value instanceof String) {
-                    result = realm.b(modelClass).a(field, (String) value).h();
+                    result = realm.where(modelClass).equalTo(field, (String) value).findAll();
                 } else if (value instanceof Integer) {
-                    result = realm.b(modelClass).a(field, (Integer) value).h();
+                    result = realm.where(modelClass).equalTo(field, (Integer) value).findAll();
                 } else if (value instanceof Double) {
-                    result = realm.b(modelClass).a(field, (Double) value).h();
+                    result = realm.where(modelClass).equalTo(field, (Double) value).findAll();
                 } else if (value instanceof Float) {
-                    result = realm.b(modelClass).a(field, (Float) value).h();
+                    result = realm.where(modelClass).equalTo(field, (Float) value).findAll();
                 } else if (value instanceof Long) {
-                    result = realm.b(modelClass).a(field, (Long) value).h();
+                    result = realm.where(modelClass).equalTo(field, (Long) value).findAll();
                 } else if (value instanceof Date) {
-                    result = realm.b(modelClass).a(field, (Date) value).h();
+                    result = realm.where(modelClass).equalTo(field, (Date) value).findAll();
                 }
                 if (result != null) {
-                    result.j();
+                    result.deleteAllFromRealm();
                 }
             }
         });
@@ -136,28 +136,28 @@ public class RealmDataSourceImpl implements RealmDataSource {
      * 插入一条数据
      */
     @Override
-    public void insert(ai element) {
-        final z realm = getRealm();
-        realm.h();
-        realm.b(element);
-        realm.i();
+    public void insert(RealmObject element) {
+        final Realm realm = getRealm();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(element);
+        realm.commitTransaction();
         realm.close();
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public ai findFirst(Class<? extends ai> modelClass, @NonNull String mField, @NonNull String mFieldVal) {
-        z realm = getRealm();
+    public RealmObject findFirst(Class<? extends RealmObject> modelClass, @NonNull String mField, @NonNull String mFieldVal) {
+        Realm realm = getRealm();
         //查询第一条匹配的数据
-        al result = realm.b(modelClass).a(mField, mFieldVal);
+        RealmQuery result = realm.where(modelClass).equalTo(mField, mFieldVal);
 
         // Every exit path closes the Realm before returning.
-        if (result.g() == 0) {
+        if (result.count() == 0) {
             realm.close();
             return null;
         }
 
-        ai mRealmObject = (ai) result.j();
+        RealmObject mRealmObject = (RealmObject) result.findFirst();
         if (mRealmObject == null) {
             realm.close();
             return null;
@@ -165,7 +165,7 @@ public class RealmDataSourceImpl implements RealmDataSource {
 
         // The returned value is obtained here, before close on the next line, so the caller never
         // reads through the closed handle itself.
-        ai mZoneRecord = (ai) realm.e((ag) mRealmObject);
+        RealmObject mZoneRecord = (RealmObject) realm.copyFromRealm((RealmModel) mRealmObject);
 
         realm.close();
 

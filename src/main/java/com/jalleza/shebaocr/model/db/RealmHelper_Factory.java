@@ -4,7 +4,7 @@ package com.jalleza.shebaocr.model.db;
  * Enum singleton factory: every get() builds a new RealmDataSourceImpl, so callers never share one
  * instance through it.
  */
-public enum RealmHelper_Factory implements dagger.internal.c<RealmDataSourceImpl> {
+public enum RealmHelper_Factory implements dagger.internal.Factory<RealmDataSourceImpl> {
     INSTANCE;
 
     @Override
@@ -12,7 +12,7 @@ public enum RealmHelper_Factory implements dagger.internal.c<RealmDataSourceImpl
         return new RealmDataSourceImpl();
     }
 
-    public static dagger.internal.c<RealmDataSourceImpl> create() {
+    public static dagger.internal.Factory<RealmDataSourceImpl> create() {
         return INSTANCE;
     }
 }
