@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 /**
  * Fragment base that inflates the layout, binds views, and calls initData once the view is set up.
  */
-public abstract class BaseFragment extends me.yokeyword.fragmentation.f {
+public abstract class BaseFragment extends me.yokeyword.fragmentation.SupportFragment {
     private Unbinder unbinder;
     protected Activity activity;
     protected Context context;
@@ -46,8 +46,8 @@ public abstract class BaseFragment extends me.yokeyword.fragmentation.f {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
         // Set before initData so that code in initData sees the view as ready.
         viewInitialized = true;

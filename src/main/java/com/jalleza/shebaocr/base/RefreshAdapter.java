@@ -159,7 +159,7 @@ public abstract class RefreshAdapter<T> extends RecyclerView.Adapter implements 
 		if (mList == null || mList.size() == 0) {
 			// An empty page turns load-more off; the empty view is shown only when this is the
 			// first page.
-			smartRefreshLayout.b(false);
+			smartRefreshLayout.setEnableLoadMore(false);
 
 			if (pageNo == 1) {
 				recyclerView.setVisibility(View.GONE);
@@ -168,9 +168,9 @@ public abstract class RefreshAdapter<T> extends RecyclerView.Adapter implements 
 		} else {
 			// A short page means no more data; with pageSize 10, a page of 7 ends paging.
 			if (mList.size() < pageSize) {
-				smartRefreshLayout.b(false);
+				smartRefreshLayout.setEnableLoadMore(false);
 			} else {
-				smartRefreshLayout.b(true);
+				smartRefreshLayout.setEnableLoadMore(true);
 			}
 
 			if (pageNo == 1) {

@@ -28,13 +28,13 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView>
     }
 
     @Override
-    public void requestPermissions(com.b.b.b rxPermissions) {
+    public void requestPermissions(com.tbruyelle.rxpermissions2.RxPermissions rxPermissions) {
         // The disposable is registered so its lifetime is tracked along with the presenter's other
         // subscriptions.
         addDisposable(
                 false,
                 rxPermissions
-                        .c(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                        .request(android.Manifest.permission.ACCESS_COARSE_LOCATION,
                                 android.Manifest.permission.ACCESS_FINE_LOCATION,
                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 android.Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -187,13 +187,13 @@ public class MainActivity extends BaseActivity<HomePresenter> implements MainCon
      * 10000 and 12500 show the hint again and restart the window.
      */
     @Override
-    public void handleBackPressed() {
+    public void onBackPressedSupport() {
         long curTimeMillis = System.currentTimeMillis();
         if (curTimeMillis - lastBackPressTime > 2000) {
             ToastUtil.show("再按一次返回键退出应用");
             lastBackPressTime = curTimeMillis;
         } else {
-            super.handleBackPressed();
+            super.onBackPressedSupport();
         }
     }
 

@@ -22,8 +22,8 @@ import com.jalleza.shebaocr.ui.service.FeedbackActivity;
 import com.jalleza.shebaocr.ui.service.question.QuestionAdapter;
 import com.jalleza.shebaocr.util.LoginUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * Service tab: a question list with pull-to-refresh, a hotline dialog and an entry to feedback.
  */
 public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implements ConfigContract.ConfigView,
-        b {
+        OnLoadMoreListener {
 
     @BindView(R.id.rcv_question)    RecyclerView rcvQuestion;
     @BindView(R.id.layout_no_data)  View         layoutNoData;
@@ -54,7 +54,7 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
     public void initView() {
         super.initView();
 
-        mSmartRefreshLayout.a(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.b(LinearLayoutManager.VERTICAL);
@@ -77,9 +77,9 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         presenter.selectItem(adapter.getSelectedPosition());
-        mSmartRefreshLayout.d();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     @OnClick({R.id.tv_hotline, R.id.tv_feedback})

@@ -12,7 +12,7 @@ import com.jalleza.shebaocr.model.DataRepository;
 import com.jalleza.shebaocr.model.bean.ImageBean;
 import com.jalleza.shebaocr.util.LogUtil;
 import com.jalleza.shebaocr.util.ToastUtil;
-import com.b.b.b;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
 
@@ -35,8 +35,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Prof
     }
 
     @Override
-    public void requestCameraPermission(b rxPermissions) {
-        addDisposable(false, rxPermissions.c(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+    public void requestCameraPermission(RxPermissions rxPermissions) {
+        addDisposable(false, rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .j(new Consumer<Object>() {
                     @Override
                     public void accept(Object object) throws Exception {
@@ -57,8 +57,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Prof
     }
 
     @Override
-    public void requestAlbumPermission(b rxPermissions) {
-        addDisposable(false, rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    public void requestAlbumPermission(RxPermissions rxPermissions) {
+        addDisposable(false, rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .j(new Consumer<Object>() {
                     @Override
                     public void accept(Object object) throws Exception {

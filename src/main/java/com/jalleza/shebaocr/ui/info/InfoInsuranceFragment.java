@@ -18,9 +18,9 @@ import com.jalleza.shebaocr.ui.info.adapter.InsuranceAdapter;
 import com.jalleza.shebaocr.util.DensityUtil;
 import com.jalleza.shebaocr.view.SpaceItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.b;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * 险种信息fragment
  */
 
-public class InfoInsuranceFragment extends BaseMvpFragment<InformationPresenter> implements InfoInsuranceView, b, d {
+public class InfoInsuranceFragment extends BaseMvpFragment<InformationPresenter> implements InfoInsuranceView, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.rcv_content)
     RecyclerView rcvContent;
@@ -75,10 +75,10 @@ public class InfoInsuranceFragment extends BaseMvpFragment<InformationPresenter>
         }
 
         type = bundle.getInt("type");
-        // The fragment registers itself as both the d and the b listener, so the a and b overrides
+        // The fragment registers itself as both the refresh and the load-more listener, so the two overrides
         // below receive the callbacks.
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         rcvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Items are spaced 10dp apart, converted to pixels for the screen density.
         rcvContent.a(new SpaceItemDecoration(DensityUtil.dip2px(getActivity(), 10)));
@@ -105,20 +105,20 @@ public class InfoInsuranceFragment extends BaseMvpFragment<InformationPresenter>
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-        // Loads with the adapter's current page number, unchanged, and calls d() at once rather
+        // Loads with the adapter's current page number, unchanged, and calls finishLoadMore() at once rather
         // than when the data arrives.
         presenter.loadInfo(type, adapter.getPageNo());
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
-        // The page is reset to 1 before loading so the request starts from the first page; c() is
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        // The page is reset to 1 before loading so the request starts from the first page; finishRefresh() is
         // called at once, before any response.
         adapter.setPageNo(1);
         presenter.loadInfo(type, adapter.getPageNo());
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 }

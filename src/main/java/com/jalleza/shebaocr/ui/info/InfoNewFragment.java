@@ -15,13 +15,13 @@ import com.jalleza.shebaocr.model.bean.ServiceBean;
 import com.jalleza.shebaocr.presenter.information.ServicePresenter;
 import com.jalleza.shebaocr.ui.service.question.QuestionAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.b;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-public class InfoNewFragment extends BaseMvpFragment<ServicePresenter> implements InfoNewView, b, d {
+public class InfoNewFragment extends BaseMvpFragment<ServicePresenter> implements InfoNewView, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.rcv_content)
     RecyclerView rcvContent;
@@ -53,10 +53,10 @@ public class InfoNewFragment extends BaseMvpFragment<ServicePresenter> implement
     public void initStatusBar() {
         super.initStatusBar();
 
-        // Registered as both the d and the b listener so the a and b overrides below receive the
+        // Registered as both the refresh and the load-more listener so the two overrides below receive the
         // callbacks.
-        mSmartRefreshLayout.a((d) this);
-        mSmartRefreshLayout.a((b)this);
+        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener)this);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.b(LinearLayoutManager.VERTICAL);
@@ -86,20 +86,20 @@ public class InfoNewFragment extends BaseMvpFragment<ServicePresenter> implement
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-        // Loads with the adapter's current page number, unchanged, and calls d() at once, not when
+        // Loads with the adapter's current page number, unchanged, and calls finishLoadMore() at once, not when
         // the data arrives.
         presenter.loadService(adapter.getPageNo());
-        mSmartRefreshLayout.d();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
-        // The page is reset to 1 before loading so the list restarts from the first page; c() is
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        // The page is reset to 1 before loading so the list restarts from the first page; finishRefresh() is
         // called right away.
         adapter.setPageNo(1);
         presenter.loadService(adapter.getPageNo());
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.finishRefresh();
     }
 }

@@ -164,13 +164,13 @@ public class RegNickNameActivity extends BaseActivity<ProfilePresenter> implemen
                     headerDialog.setOnCameraClickListener(new EditHeaderDialog.OnCameraClickListener() {
                         @Override
                         public void onCameraClick() {
-                            presenter.requestAlbumPermission(new com.b.b.b(RegNickNameActivity.this));
+                            presenter.requestAlbumPermission(new com.tbruyelle.rxpermissions2.RxPermissions(RegNickNameActivity.this));
                         }
                     });
                     headerDialog.setOnAlbumClickListener(new EditHeaderDialog.OnAlbumClickListener() {
                         @Override
                         public void onAlbumClick() {
-                            presenter.addDisposable(new com.b.b.b(RegNickNameActivity.this));
+                            presenter.addDisposable(new com.tbruyelle.rxpermissions2.RxPermissions(RegNickNameActivity.this));
                         }
                     });
                 }
