@@ -11,7 +11,7 @@ import com.jalleza.shebaocr.util.RxSchedulers;
 public class BasePresenter<T extends BaseView> implements Presenter<T> {
 
     protected T view;
-    protected io.reactivex.disposables.a compositeDisposable;
+    protected io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     protected void clearResources() {
         if (this.view != null) {
@@ -19,61 +19,61 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
         }
 
         if (this.compositeDisposable != null) {
-            this.compositeDisposable.a();
+            this.compositeDisposable.clear();
         }
     }
 
     protected <U> void subscribe(
-            io.reactivex.i<InsuranceHttpResponse<U>> observable,
+            io.reactivex.Observable<InsuranceHttpResponse<U>> observable,
             HttpObserver<U> observer
     ) {
         // Every request goes to the io scheduler, then to main, and the spinner shows before the
         // result arrives.
         this.addDisposable(
-                observable.a(RxSchedulers.ioTransformer())
-                        .a(RxSchedulers.mainTransformer())
-                        .e(observer)
+                observable.compose(RxSchedulers.ioTransformer())
+                        .compose(RxSchedulers.mainTransformer())
+                        .subscribeWith(observer)
         );
     }
 
     protected <U> void subscribe(
             boolean isLoading,
-            io.reactivex.i<InsuranceHttpResponse<U>> observable,
+            io.reactivex.Observable<InsuranceHttpResponse<U>> observable,
             HttpObserver<U> observer
     ) {
         this.addDisposable(isLoading,
-                observable.a(RxSchedulers.ioTransformer())
-                        .a(RxSchedulers.mainTransformer())
-                        .e(observer)
+                observable.compose(RxSchedulers.ioTransformer())
+                        .compose(RxSchedulers.mainTransformer())
+                        .subscribeWith(observer)
         );
     }
 
-    protected void addDisposable(io.reactivex.disposables.b disposable) {
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (this.view != null) {
             this.view.showLoading();
         }
 
         if (this.compositeDisposable == null) {
-            compositeDisposable = new io.reactivex.disposables.a();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
 
-        this.compositeDisposable.a(disposable);
+        this.compositeDisposable.add(disposable);
     }
 
-    protected void addDisposable(boolean isLoading, io.reactivex.disposables.b disposable) {
+    protected void addDisposable(boolean isLoading, io.reactivex.disposables.Disposable disposable) {
         // Lets background requests run without showing the loading dialog.
         if (this.view != null && isLoading == true) {
             this.view.showLoading();
         }
 
         if (this.compositeDisposable == null) {
-            compositeDisposable = new io.reactivex.disposables.a();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
 
-        this.compositeDisposable.a(disposable);
+        this.compositeDisposable.add(disposable);
     }
 
-    protected <U> void subscribeEvent(Class<U> eventType, io.reactivex.c.g<U> onNext) {
+    protected <U> void subscribeEvent(Class<U> eventType, io.reactivex.functions.Consumer<U> onNext) {
         if (this.view != null) {
             // Registering for a bus event also shows the loading dialog, even though no request is
             // made.
@@ -81,10 +81,10 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
         }
 
         if (this.compositeDisposable == null) {
-            compositeDisposable = new io.reactivex.disposables.a();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
 
-        this.compositeDisposable.a(RxBus.getDefault().register(eventType, onNext));
+        this.compositeDisposable.add(RxBus.getDefault().register(eventType, onNext));
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.jalleza.shebaocr.presenter2;
 
 import com.jalleza.shebaocr.app.ApiPaths;
 import com.jalleza.shebaocr.base.BasePresenter;
-import com.jalleza.shebaocr.contract.main.CalculatorContract;
+import com.jalleza.shebaocr.contract.calculator.CalculatorContract;
 import com.jalleza.shebaocr.model.DataRepository;
 import com.jalleza.shebaocr.model.bean.CityBaseBean;
 import com.jalleza.shebaocr.model.bean.PremiumBean;
-import com.jalleza.shebaocr.net.observer.HttpObserver;
+import com.jalleza.shebaocr.rx.observer.HttpObserver;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorContract.CalIns
                         // Calls the base observer's onNext before the view update, keeping its
                         // shared response handling ahead of display.
                         super.onNext(bean);
-                        CalculatorPresenter.this.view.showCityBase(bean);
+                        CalculatorPresenter.this.view.showCityInfo(bean);
                     }
                 });
     }
@@ -67,7 +67,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorContract.CalIns
 
                     public void handlePremium(PremiumBean bean) {
                         super.onNext(bean);
-                        CalculatorPresenter.this.view.showPremium(bean);
+                        CalculatorPresenter.this.view.showPremiumResult(bean);
                     }
                 });
     }

@@ -2,10 +2,10 @@ package com.jalleza.shebaocr.presenter2;
 
 import com.jalleza.shebaocr.app.ApiPaths;
 import com.jalleza.shebaocr.base.BasePresenter;
-import com.jalleza.shebaocr.contract.main.CityContract;
+import com.jalleza.shebaocr.contract.home.CityContract;
 import com.jalleza.shebaocr.model.DataRepository;
 import com.jalleza.shebaocr.model.bean.CityBean;
-import com.jalleza.shebaocr.net.observer.HttpObserver;
+import com.jalleza.shebaocr.rx.observer.HttpObserver;
 
 import javax.inject.Inject;
 

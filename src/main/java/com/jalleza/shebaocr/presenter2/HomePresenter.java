@@ -7,7 +7,7 @@ import com.jalleza.shebaocr.base.BasePresenter;
 import com.jalleza.shebaocr.contract.main.HomeContract;
 import com.jalleza.shebaocr.model.DataRepository;
 import com.jalleza.shebaocr.model.bean.IndexBean;
-import com.jalleza.shebaocr.net.observer.HttpObserver;
+import com.jalleza.shebaocr.rx.observer.HttpObserver;
 import com.jalleza.shebaocr.util.ToastUtil;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView>
                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
                                 android.Manifest.permission.READ_PHONE_STATE)
-                        .j(new io.reactivex.c.g() {
+                        .subscribe(new io.reactivex.functions.Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 // The permission stream delivers Boolean values, so the cast is
@@ -52,7 +52,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView>
                                 // granted, moves on to onPermissionGranted; any other result shows
                                 // a message and the view is not called.
                                 if (value) {
-                                    HomePresenter.this.view.onPermissionGranted();
+                                    HomePresenter.this.view.startLocation();
                                 } else {
                                     ToastUtil.show("\u8bf7\u5141\u8bb8\u5b9a\u4f4d\u6240\u9700\u8981\u7684\u6743\u9650");
                                 }

@@ -2,10 +2,10 @@ package com.jalleza.shebaocr.presenter2;
 
 import com.jalleza.shebaocr.app.ApiPaths;
 import com.jalleza.shebaocr.base.BasePresenter;
-import com.jalleza.shebaocr.contract.main.LoanContract;
+import com.jalleza.shebaocr.contract.loan.LoanContract;
 import com.jalleza.shebaocr.model.DataRepository;
 import com.jalleza.shebaocr.model.bean.LoanBaseBean;
-import com.jalleza.shebaocr.net.observer.HttpObserver;
+import com.jalleza.shebaocr.rx.observer.HttpObserver;
 
 import javax.inject.Inject;
 
@@ -35,7 +35,7 @@ public class LoanPresenter extends BasePresenter<LoanContract.CalLoanView>
                         // The base onNext must run before the view update, in the same order as
                         // the other presenters.
                         super.onNext(bean);
-                        LoanPresenter.this.view.showLoanBase(bean);
+                        LoanPresenter.this.view.onLoanDataLoaded(bean);
                     }
                 }
         );

@@ -2,10 +2,10 @@ package com.jalleza.shebaocr.presenter2;
 
 import com.jalleza.shebaocr.app.ApiPaths;
 import com.jalleza.shebaocr.base.BasePresenter;
-import com.jalleza.shebaocr.contract.main.UserCaseContract;
+import com.jalleza.shebaocr.contract.home.UserCaseContract;
 import com.jalleza.shebaocr.model.DataRepository;
 import com.jalleza.shebaocr.model.bean.IndexBean;
-import com.jalleza.shebaocr.net.observer.HttpObserver;
+import com.jalleza.shebaocr.rx.observer.HttpObserver;
 
 import java.util.List;
 

@@ -30,9 +30,9 @@ public class HeartBeatService extends Service implements RxBus.EventListener {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Registers with the bus even though onEvent ignores every event; onDestroy unregisters
+        // Registers with the bus even though onRxEvent ignores every event; onDestroy unregisters
         // it.
-        subscription = RxBus.getInstance().register(this);
+        subscription = RxBus.getDefault().register(this);
         TaskExecutor.getInstance().execute(heartBeatTask);
     }
 
@@ -49,7 +49,7 @@ public class HeartBeatService extends Service implements RxBus.EventListener {
                 while (running) {
                     // 发送心跳包
                     Thread.sleep(1000);
-                    RxBus.getInstance().post(4);
+                    RxBus.getDefault().post(4);
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -66,10 +66,10 @@ public class HeartBeatService extends Service implements RxBus.EventListener {
         if (heartBeatTask != null) {
             TaskExecutor.getInstance().remove(heartBeatTask);
         }
-        RxBus.getInstance().unregister(subscription);
+        RxBus.getDefault().unregister(subscription);
     }
 
     @Override
-    public void onEvent(int eventType, final Object data) {
+    public void onRxEvent(int eventType, final Object data) {
     }
 }

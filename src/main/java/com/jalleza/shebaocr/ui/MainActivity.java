@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements MainCon
      */
     private void showFragment(Class<? extends BaseFragment> targetClass) {
         // event 7: tells the fragments which tab is now shown
-        RxBus.getInstance().post(7, targetClass.getSimpleName());
+        RxBus.getDefault().post(7, targetClass.getSimpleName());
 
         String targetTag = targetClass.getSimpleName();
         FragmentManager manager = getSupportFragmentManager();

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.jalleza.shebaocr.R;
 import com.jalleza.shebaocr.base.BaseMvpFragment;
 import com.jalleza.shebaocr.component.ImageLoader;
-import com.jalleza.shebaocr.contract.home.MineContract;
+import com.jalleza.shebaocr.contract.home.UserCenterContract;
 import com.jalleza.shebaocr.model.bean.AppUpdateBean;
 import com.jalleza.shebaocr.model.bean.UserCenterBean;
 import com.jalleza.shebaocr.presenter.home.UserCenterPresenter;
@@ -31,7 +31,7 @@ import com.jalleza.shebaocr.util.PrefsUtil;
  * User center tab: switches between the logged-in and logged-out views, shows profile data and the
  * unread count badge.
  */
-public class MineFragment extends BaseMvpFragment<UserCenterPresenter> implements MineContract.MineView {
+public class MineFragment extends BaseMvpFragment<UserCenterPresenter> implements UserCenterContract.UserCenterView {
     /**
      * Results come back through MainActivity, which routes this code here. It must stay different
      * from 99, which MainActivity sends to HomeFragment.

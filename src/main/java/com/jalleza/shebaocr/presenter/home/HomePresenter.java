@@ -4,16 +4,16 @@ import android.text.TextUtils;
 
 import com.jalleza.shebaocr.app.App;
 import com.jalleza.shebaocr.base.BasePresenter;
-import com.jalleza.shebaocr.contract.home.HomeContract;
+import com.jalleza.shebaocr.contract.home.MainContract;
 import com.jalleza.shebaocr.model.DataRepository;
 import com.jalleza.shebaocr.model.bean.AppUpdateBean;
-import com.jalleza.shebaocr.net.observer.HttpObserver;
+import com.jalleza.shebaocr.rx.observer.HttpObserver;
 import com.jalleza.shebaocr.util.AppUtils;
 import com.jalleza.shebaocr.util.PrefsUtil;
 
 import javax.inject.Inject;
 
-public class HomePresenter extends BasePresenter<HomeContract.HomeView> implements HomeContract.HomePresenter {
+public class HomePresenter extends BasePresenter<MainContract.MainView> implements MainContract.MainPresenter {
     private DataRepository model;
 
     @Inject
@@ -38,7 +38,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
     @Override
     public void checkUpdate() {
         // The URL path doubles as the observer's tag, so the two strings must stay identical.
-        addDisposable(false, model.fetchAppUpdate("other/update"), new HttpObserver<AppUpdateBean>(view, "other/update") {
+        subscribe(false, model.fetchAppUpdate("other/update"), new HttpObserver<AppUpdateBean>(view, "other/update") {
             @Override
             public void onNext(AppUpdateBean noticeBeans) {
                 handleUpdate(noticeBeans);
@@ -47,7 +47,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
             public void handleUpdate(AppUpdateBean updateBean) {
                 // Runs the base observer's handling before the view is told to show the update.
                 super.onNext(updateBean);
-                view.showUpdate(updateBean);
+                view.showAppUpdate(updateBean);
             }
         });
     }

@@ -2,15 +2,16 @@ package com.jalleza.shebaocr.presenter.home;
 
 import com.jalleza.shebaocr.base.BasePresenter;
 import com.jalleza.shebaocr.component.RxBus;
-import com.jalleza.shebaocr.contract.home.LoginContract;
+import com.jalleza.shebaocr.contract.home.SplashContract;
 import com.jalleza.shebaocr.model.DataRepository;
-import com.jalleza.shebaocr.net.observer.HttpObserver;
+import com.jalleza.shebaocr.model.bean.ConfigBean;
+import com.jalleza.shebaocr.rx.observer.HttpObserver;
 import com.jalleza.shebaocr.util.PrefsUtil;
 import com.jalleza.shebaocr.util.RxSchedulers;
 import com.jalleza.shebaocr.util.UserUtil;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-public class LoginPresenter extends BasePresenter<LoginContract.LoginView> implements LoginContract.LoginPresenter {
+public class LoginPresenter extends BasePresenter<SplashContract.SplashView> implements SplashContract.SplashPresenter {
     private static final int INTERVAL_MS = 1000;
     private DataRepository model;
 
@@ -30,6 +31,15 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
     @Override
     public void start() {
         startCountdown();
+        // The config load is the splash's second step; the screen leaves once it and the login
+        // have both reported back.
+        subscribe(false, model.fetchConfig("Information/getConfig"), new HttpObserver<ConfigBean>(view, "Information/getConfig") {
+            @Override
+            public void onNext(ConfigBean configBean) {
+                super.onNext(configBean);
+                view.onConfigLoaded();
+            }
+        });
     }
 
     @Override
@@ -40,15 +50,23 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
         Map<String, Object> params = new HashMap<>();
         // The phone number is read from saved user info, not passed in; it may be absent if
         // nothing was stored.
-        params.put("tel", PrefsUtil.get("file_user_info", "user_info_phone_number"));
+        params.put("tel", PrefsUtil.getString("file_user_info", "user_info_phone_number"));
         params.put("password", password);
-        addDisposable(false, model.requestOperationWithParams("user/loginIn", params), new HttpObserver<Object>(view, "user/loginIn") {
+        subscribe(false, model.requestOperationWithParams("user/loginIn", params), new HttpObserver<Object>(view, "user/loginIn") {
             @Override
             public void onNext(Object o) {
                 // Cached user data is cleared, then event 1 is posted, which EventPresenter maps
                 // to view.refresh().
                 UserUtil.clear();
-                RxBus.getInstance().post(1);
+                RxBus.getDefault().post(1);
+                view.onPasswordMissing();
+            }
+
+            @Override
+            public void onError(int errCode, Object errMsg) {
+                // A failed login ends the saved-password step too.
+                super.onError(errCode, errMsg);
+                view.onPasswordMissing();
             }
         });
     }
@@ -56,17 +74,17 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
     // Refreshes the view once a second
     private void startCountdown() {
         // Emits about every INTERVAL_MS (1000 ms) until the disposable is cleared; each tick only
-        // asks the view to redraw the countdown.
-        addDisposable(false, i.b(INTERVAL_MS, TimeUnit.MILLISECONDS)
-                .a(RxSchedulers.defaultTransformer())
-                .k(new Consumer<Long>() {
+        // asks the view to leave, which it does once both steps have reported back.
+        addDisposable(false, Observable.interval(INTERVAL_MS, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.defaultTransformer())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         onTick(aLong);
                     }
 
                     public void onTick(Long n) {
-                        view.refreshCountdown();
+                        view.navigateToMain();
                     }
                 }));
     }

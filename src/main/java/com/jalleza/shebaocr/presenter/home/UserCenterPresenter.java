@@ -5,7 +5,7 @@ import com.jalleza.shebaocr.contract.home.UserCenterContract;
 import com.jalleza.shebaocr.model.DataRepository;
 import com.jalleza.shebaocr.model.bean.AppUpdateBean;
 import com.jalleza.shebaocr.model.bean.UserCenterBean;
-import com.jalleza.shebaocr.net.observer.HttpObserver;
+import com.jalleza.shebaocr.rx.observer.HttpObserver;
 
 import javax.inject.Inject;
 
@@ -31,7 +31,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.UserCe
             public void onUserCenterLoaded(UserCenterBean userCenter) {
                 // Base handling runs first, then the view renders the loaded user center.
                 super.onNext(userCenter);
-                view.showUserCenter(userCenter);
+                view.showUserInfo(userCenter);
             }
         });
     }
@@ -43,7 +43,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.UserCe
             @Override
             public void onNext(Object o) {
                 super.onNext(o);
-                view.onLogOutSuccess();
+                view.onLogout();
             }
         });
     }
@@ -59,7 +59,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.UserCe
 
             public void handleUpdate(AppUpdateBean updateBean) {
                 super.onNext(updateBean);
-                view.showUpdate(updateBean);
+                view.showAppUpdate(updateBean);
             }
         });
     }

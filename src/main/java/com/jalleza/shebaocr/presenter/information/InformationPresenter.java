@@ -1,6 +1,6 @@
 package com.jalleza.shebaocr.presenter.information;
 
-import com.jalleza.shebaocr.contract.information.info.InfoInsuranceView;
+import com.jalleza.shebaocr.contract.information.insurance.InfoInsuranceView;
 import com.jalleza.shebaocr.contract.information.info.InformationContract;
 import com.jalleza.shebaocr.base.BasePresenter;
 import com.jalleza.shebaocr.rx.observer.HttpObserver;
@@ -31,7 +31,7 @@ public class InformationPresenter extends BasePresenter<InfoInsuranceView> imple
         params.put("type",type);
         // The false argument is passed through to the base class; its effect is defined there, not
         // here.
-        addSubscribe(false, model.fetchInfo("Information/getInfomation", params),new HttpObserver(view,"Information/getInfomation"){
+        subscribe(false, model.fetchInfo("Information/getInfomation", params),new HttpObserver(view,"Information/getInfomation"){
             @Override
             public void onNext(Object o) {
                 handleInfo((InfoBean) o);
@@ -40,7 +40,7 @@ public class InformationPresenter extends BasePresenter<InfoInsuranceView> imple
             public void handleInfo(InfoBean infoBean){
                 // Runs the base observer's success handling before the view is updated.
                 super.onNext(infoBean);
-                view.showInfo(infoBean);
+                view.showData(infoBean);
             }
         });
     }

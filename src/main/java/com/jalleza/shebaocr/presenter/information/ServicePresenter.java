@@ -30,7 +30,7 @@ public class ServicePresenter extends BasePresenter<InfoNewView> implements Serv
         params.put("page",currentPage);
         // The type is always 1 here, unlike InformationPresenter where the caller chooses it.
         params.put("type",1);
-        addSubscribe(model.fetchService("Information/getNewInfomation",params),new HttpObserver(view,"Information/getNewInfomation"){
+        subscribe(model.fetchService("Information/getNewInfomation",params),new HttpObserver(view,"Information/getNewInfomation"){
             @Override
             public void onNext(Object t) {
                 handleService((ServiceBean) t);
@@ -39,7 +39,7 @@ public class ServicePresenter extends BasePresenter<InfoNewView> implements Serv
             public void handleService(ServiceBean serviceBean){
                 // Runs the base observer's success handling before the view is updated.
                 super.onNext(serviceBean);
-                view.showService(serviceBean);
+                view.showData(serviceBean);
             }
         });
     }

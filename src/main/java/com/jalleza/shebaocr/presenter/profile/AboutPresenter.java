@@ -4,7 +4,7 @@ import com.jalleza.shebaocr.base.BasePresenter;
 import com.jalleza.shebaocr.contract.profile.AboutContract;
 import com.jalleza.shebaocr.model.DataRepository;
 import com.jalleza.shebaocr.model.bean.AboutBean;
-import com.jalleza.shebaocr.net.observer.HttpObserver;
+import com.jalleza.shebaocr.rx.observer.HttpObserver;
 
 import javax.inject.Inject;
 

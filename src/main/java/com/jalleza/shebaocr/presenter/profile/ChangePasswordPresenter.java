@@ -6,8 +6,9 @@ import android.os.CountDownTimer;
 import com.jalleza.shebaocr.base.BasePresenter;
 import com.jalleza.shebaocr.component.RxBus;
 import com.jalleza.shebaocr.contract.profile.ChangePasswordContract;
+import com.jalleza.shebaocr.http.HttpUtil;
 import com.jalleza.shebaocr.model.DataRepository;
-import com.jalleza.shebaocr.net.observer.HttpObserver;
+import com.jalleza.shebaocr.rx.observer.HttpObserver;
 import com.jalleza.shebaocr.util.PrefsUtil;
 import com.jalleza.shebaocr.util.ToastUtil;
 
@@ -79,13 +80,13 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
                 ToastUtil.show("操作成功");
                 // Marks the password as set before notifying listeners with event 26.
                 PrefsUtil.put("file_user_info", "is_pwd", 1);
-                RxBus.getInstance().post(26);
+                RxBus.getDefault().post(26);
                 view.onPasswordChanged();
 
                 try {
                     // Runs after the view is notified; a response that is not a JSON object is
                     // only logged, and hash_pwd is then left unchanged.
-                    PrefsUtil.put("file_user_info", "hash_pwd", new JSONObject(o.toString()).optString("hash_pwd"));
+                    PrefsUtil.put("file_user_info", "hash_pwd", new JSONObject(HttpUtil.toJson(o)).optString("hash_pwd"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -1,7 +1,6 @@
 package com.jalleza.shebaocr.presenter.user;
 
-import com.jalleza.shebaocr.contract.user.forgetpassword.ForgetPasswordContract;
-import com.jalleza.shebaocr.contract.user.forgetpassword.ForgetPasswordView;
+import com.jalleza.shebaocr.contract.user.RegisterContract;
 import com.jalleza.shebaocr.base.BasePresenter;
 import com.jalleza.shebaocr.rx.observer.HttpObserver;
 import com.jalleza.shebaocr.http.HttpUtil;
@@ -18,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Checks a phone number for password recovery and loads the registration link.
  */
-public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordView> implements ForgetPasswordContract {
+public class ForgetPasswordPresenter extends BasePresenter<RegisterContract.View> implements RegisterContract.Presenter {
 
     private DataRepository model;
 
@@ -31,20 +30,20 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordView> i
     public void checkPhoneRegistered(String phoneNumber) {
         Map<String, Object> params = new HashMap<>();
         params.put("tel", phoneNumber);
-        addSubscribe(model.requestOperationWithParams("user/isRegist", params), new HttpObserver<Object>(view, "user/isRegist") {
+        subscribe(model.requestOperationWithParams("user/isRegist", params), new HttpObserver<Object>(view, "user/isRegist") {
             @Override
             public void onNext(Object object) {
-                // Here success means the number is registered, the opposite of
-                // RegisterCheckPresenter; errors use the default handling.
+                // Here success means the number is not registered yet, as RegisterCheckPresenter
+                // reads it too; errors use the default handling.
                 super.onNext(object);
-                view.onPhoneRegistered();
+                view.onPhoneChecked();
             }
         });
     }
 
     @Override
     public void loadRegLink() {
-        addSubscribe(model.requestOperation("other/comLinks"), new HttpObserver<Object>(view, "other/comLinks") {
+        subscribe(model.requestOperation("other/comLinks"), new HttpObserver<Object>(view, "other/comLinks") {
             @Override
             public void onNext(Object object) {
                 super.onNext(object);
@@ -52,7 +51,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordView> i
                 try {
                     JSONObject jsonObject = new JSONObject(HttpUtil.toJson(object));
                     // Missing reg_link yields an empty string, which is still passed to the view.
-                    view.showLink(jsonObject.optString("reg_link"));
+                    view.openWebPage(jsonObject.optString("reg_link"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

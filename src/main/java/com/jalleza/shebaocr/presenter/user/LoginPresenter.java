@@ -1,7 +1,6 @@
 package com.jalleza.shebaocr.presenter.user;
 
-import com.jalleza.shebaocr.contract.user.login.LoginContract;
-import com.jalleza.shebaocr.contract.user.login.LoginView;
+import com.jalleza.shebaocr.contract.user.LoginContract;
 import com.jalleza.shebaocr.base.BasePresenter;
 import com.jalleza.shebaocr.component.RxBus;
 import com.jalleza.shebaocr.rx.observer.HttpObserver;
@@ -21,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Logs in with phone and password and stores the account on success.
  */
-public class LoginPresenter extends BasePresenter<LoginView> implements LoginContract {
+public class LoginPresenter extends BasePresenter<LoginContract.LoginView> implements LoginContract.LoginPresenter {
 
     private DataRepository model;
 
@@ -35,7 +34,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         Map<String, Object> params = new HashMap<>();
         params.put("tel", phone);
         params.put("password", password);
-        addSubscribe(model.requestOperationWithParams("user/loginIn", params), new HttpObserver<Object>(view, "user/loginIn") {
+        subscribe(model.requestOperationWithParams("user/loginIn", params), new HttpObserver<Object>(view, "user/loginIn") {
             @Override
             public void onNext(Object o) {
                 // The base onNext is not called here, so any shared success handling in
@@ -44,7 +43,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                 UserUtil.update();
                 // Event 1 on the bus tells other screens that a login happened.
                 RxBus.getDefault().post(1);
-                view.finishPage();
+                view.close();
 
                 try {
                     // The account is saved only after the page is finished; if parsing fails, the

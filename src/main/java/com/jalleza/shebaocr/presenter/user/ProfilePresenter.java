@@ -3,8 +3,7 @@ package com.jalleza.shebaocr.presenter.user;
 import android.Manifest;
 import android.text.TextUtils;
 
-import com.jalleza.shebaocr.contract.user.profile.ProfileContract;
-import com.jalleza.shebaocr.contract.user.profile.ProfileView;
+import com.jalleza.shebaocr.contract.user.ProfileContract;
 import com.jalleza.shebaocr.base.BasePresenter;
 import com.jalleza.shebaocr.component.RxBus;
 import com.jalleza.shebaocr.rx.observer.HttpObserver;
@@ -25,7 +24,7 @@ import javax.inject.Inject;
 /*
  * 完善用户资料
  */
-public class ProfilePresenter extends BasePresenter<ProfileView> implements ProfileContract {
+public class ProfilePresenter extends BasePresenter<ProfileContract.ProfileView> implements ProfileContract.ProfilePresenter {
 
     private DataRepository model;
 
@@ -37,7 +36,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Prof
     @Override
     public void requestCameraPermission(b rxPermissions) {
         addDisposable(false, rxPermissions.c(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .j(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object object) throws Exception {
                         // The emitted value is cast to Boolean; any other type throws here.
@@ -50,7 +49,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Prof
                             LogUtil.d("in_httpcamera~~~~~~~~~~~~~~~~~~~~");
                             view.openCamera();
                         } else {
-                            view.showMsg("拍照需要权限哦~");
+                            view.showToast("拍照需要权限哦~");
                         }
                     }
                 }));
@@ -59,7 +58,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Prof
     @Override
     public void requestAlbumPermission(b rxPermissions) {
         addDisposable(false, rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .j(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object object) throws Exception {
                         handlePermission((Boolean) object);
@@ -69,7 +68,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Prof
                         if (granted) {
                             view.openAlbum();
                         } else {
-                            view.showMsg("相册需要权限哦~");
+                            view.showToast("相册需要权限哦~");
                         }
                     }
                 }));
@@ -78,7 +77,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Prof
     @Override
     public void uploadAvatar(File file) {
         // Uploads the image file and passes the returned image data to the view.
-        addSubscribe(model.uploadImage("other/upImg", file), new HttpObserver(view, "other/upImg") {
+        subscribe(model.uploadImage("other/upImg", file), new HttpObserver(view, "other/upImg") {
             @Override
             public void onNext(Object o) {
                 handleImage((ImageBean) o);
@@ -91,7 +90,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Prof
                 }
                 ToastUtil.show("上传成功");
 
-                view.onImageUploaded(imageBean);
+                view.showHeader(imageBean);
             }
         });
     }
@@ -115,14 +114,14 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Prof
         if (!TextUtils.isEmpty(nickName)) {
             params.put("nickname", nickName);
         }
-        addSubscribe(model.requestOperationWithParams("user/setNameOrImg", params), new HttpObserver<Object>(view, "user/setNameOrImg") {
+        subscribe(model.requestOperationWithParams("user/setNameOrImg", params), new HttpObserver<Object>(view, "user/setNameOrImg") {
             @Override
             public void onNext(Object object) {
                 super.onNext(object);
                 ToastUtil.show("设置成功！");
                 // Event 12 on the bus announces that the profile changed.
                 RxBus.getDefault().post(12);
-                view.finishPage();
+                view.close();
             }
         });
     }

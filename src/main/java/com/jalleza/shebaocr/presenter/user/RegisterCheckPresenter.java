@@ -1,7 +1,6 @@
 package com.jalleza.shebaocr.presenter.user;
 
-import com.jalleza.shebaocr.contract.user.registercheck.RegisterCheckContract;
-import com.jalleza.shebaocr.contract.user.registercheck.RegisterCheckView;
+import com.jalleza.shebaocr.contract.user.RegisterCheckContract;
 import com.jalleza.shebaocr.base.BasePresenter;
 import com.jalleza.shebaocr.rx.observer.HttpObserver;
 import com.jalleza.shebaocr.model.DataRepository;
@@ -14,7 +13,7 @@ import javax.inject.Inject;
 /**
  * Checks whether a phone number is already registered before sign-up continues.
  */
-public class RegisterCheckPresenter extends BasePresenter<RegisterCheckView> implements RegisterCheckContract {
+public class RegisterCheckPresenter extends BasePresenter<RegisterCheckContract.RegisterCheckView> implements RegisterCheckContract.RegisterCheckPresenter {
 
     private DataRepository model;
 
@@ -27,12 +26,12 @@ public class RegisterCheckPresenter extends BasePresenter<RegisterCheckView> imp
     public void checkPhoneRegistered(String phoneNumber) {
         Map<String, Object> params = new HashMap<>();
         params.put("tel", phoneNumber);
-        addSubscribe(model.requestOperationWithParams("user/isRegist", params), new HttpObserver<Object>(view, "user/isRegist") {
+        subscribe(model.requestOperationWithParams("user/isRegist", params), new HttpObserver<Object>(view, "user/isRegist") {
             @Override
             public void onNext(Object object) {
                 // A success reply means the number is not registered yet, so the user is told so.
                 super.onNext(object);
-                view.showMsg("您还未注册");
+                view.showToast("您还未注册");
             }
 
             @Override
@@ -40,7 +39,7 @@ public class RegisterCheckPresenter extends BasePresenter<RegisterCheckView> imp
                 // Error code 1002 means the number is already registered; it goes to the view
                 // instead of the generic error path.
                 if (errCode == 1002) {
-                    view.onRegistered();
+                    view.navigateToRegSms();
                 } else {
                     super.onError(errCode, errMsg);
                 }

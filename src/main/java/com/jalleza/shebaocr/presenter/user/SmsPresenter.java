@@ -3,8 +3,7 @@ package com.jalleza.shebaocr.presenter.user;
 import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
 
-import com.jalleza.shebaocr.contract.user.sms.SmsContract;
-import com.jalleza.shebaocr.contract.user.sms.SmsView;
+import com.jalleza.shebaocr.contract.user.SmsContract;
 import com.jalleza.shebaocr.base.BasePresenter;
 import com.jalleza.shebaocr.component.RxBus;
 import com.jalleza.shebaocr.rx.observer.HttpObserver;
@@ -24,7 +23,7 @@ import org.json.JSONObject;
 /**
  * Sends SMS codes, registers, checks codes and runs the resend countdown.
  */
-public class SmsPresenter extends BasePresenter<SmsView> implements SmsContract {
+public class SmsPresenter extends BasePresenter<SmsContract.View> implements SmsContract.Presenter {
     private DataRepository model;
     //60秒倒计时，每秒回调一次
     private CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
@@ -33,12 +32,12 @@ public class SmsPresenter extends BasePresenter<SmsView> implements SmsContract 
         public void onTick(long millisUntilFinished) {
             // secondsLeft counts down once per tick; sendSms sets it to 60 first, so the button
             // reads 59, 58 and so on.
-            view.updateSendButton(false, String.format("重新发送(%ds)", --secondsLeft));
+            view.updateSendView(false, String.format("重新发送(%ds)", --secondsLeft));
         }
 
         @Override
         public void onFinish() {
-            view.updateSendButton(true, "重新发送");
+            view.updateSendView(true, "重新发送");
         }
     };
     /**
@@ -57,7 +56,7 @@ public class SmsPresenter extends BasePresenter<SmsView> implements SmsContract 
         params.put("tel", phoneNum);
         params.put("send_key", type);
         params.put("type", 1);
-        addSubscribe(model.requestOperationWithParams("user/sendSms", params), new HttpObserver<Object>(view, "user/sendSms") {
+        subscribe(model.requestOperationWithParams("user/sendSms", params), new HttpObserver<Object>(view, "user/sendSms") {
             @Override
             public void onNext(Object object) {
                 //开始倒计时
@@ -75,19 +74,19 @@ public class SmsPresenter extends BasePresenter<SmsView> implements SmsContract 
         Map<String, Object> params = new HashMap<>();
         params.put("tel", phoneNum);
         params.put("sms_code", smsCode);
-        addSubscribe(model.requestOperationWithParams("user/register", params), new HttpObserver<Object>(view, "user/register") {
+        subscribe(model.requestOperationWithParams("user/register", params), new HttpObserver<Object>(view, "user/register") {
             @Override
             public void onNext(Object o) {
                 ToastUtil.show("注册成功");
                 UserUtil.update();
                 // Event 25 on the bus announces a new registration.
                 RxBus.getDefault().post(25);
-                view.onSmsVerified();
+                view.onCodeVerified();
 
                 try {
-                    // This uses o.toString(); if parsing fails, the account is not saved but the
-                    // view has already been told the code is verified.
-                    JSONObject jsonObject = new JSONObject(o.toString());
+                    // If parsing fails, the account is not saved but the view has already been
+                    // told the code is verified.
+                    JSONObject jsonObject = new JSONObject(HttpUtil.toJson(o));
                     model.saveAccount(phoneNum, jsonObject.optString("hash_pwd"));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -103,23 +102,23 @@ public class SmsPresenter extends BasePresenter<SmsView> implements SmsContract 
         params.put("sms_code", smsCode);
         // This check is fixed to the forgotten-password key, whatever key sendSms used.
         params.put("send_key", "FORGEET_LOGIN_PASSWD");
-        addSubscribe(model.requestOperationWithParams("user/chkSms", params), new HttpObserver<Object>(view, "user/chkSms") {
+        subscribe(model.requestOperationWithParams("user/chkSms", params), new HttpObserver<Object>(view, "user/chkSms") {
             @Override
             public void onNext(Object object) {
-                view.onSmsVerified();
+                view.onCodeVerified();
             }
         });
     }
 
     @Override
     public void loadNoSmsLink() {
-        addSubscribe(model.requestOperation("other/comLinks"), new HttpObserver<Object>(view, "other/comLinks") {
+        subscribe(model.requestOperation("other/comLinks"), new HttpObserver<Object>(view, "other/comLinks") {
             @Override
             public void onNext(Object object) {
                 super.onNext(object);
                 try {
                     JSONObject jsonObject = new JSONObject(HttpUtil.toJson(object));
-                    view.showLink(jsonObject.optString("no_sms_link"));
+                    view.openWebPage(jsonObject.optString("no_sms_link"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -174,7 +174,7 @@ public class RegPwdActivity extends BaseActivity<PasswordPresenter> implements P
         if (!isForget) {
             RegNickNameActivity.start(this);
         } else {
-            RxBus.getInstance().post(26);
+            RxBus.getDefault().post(26);
         }
         // Closes in both branches so Back does not return to the password step.
         close();

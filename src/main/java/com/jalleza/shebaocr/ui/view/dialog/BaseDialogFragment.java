@@ -41,7 +41,7 @@ public class BaseDialogFragment extends DialogFragment implements DialogInterfac
         dialog.setCanceledOnTouchOutside(cancelable);
         dialog.setOnKeyListener(this);
         // Each built dialog registers again. The disposable is released in onDestroyView.
-        disposable = RxBus.getInstance().register(this);
+        disposable = RxBus.getDefault().register(this);
         return dialog;
     }
 
@@ -63,7 +63,7 @@ public class BaseDialogFragment extends DialogFragment implements DialogInterfac
     @Override
     public void onDestroyView() {
         if (disposable != null) {
-            RxBus.getInstance().unregister(disposable);
+            RxBus.getDefault().unregister(disposable);
         }
         super.onDestroyView();
     }
@@ -104,7 +104,7 @@ public class BaseDialogFragment extends DialogFragment implements DialogInterfac
     }
 
     @Override
-    public void onEvent(int eventType, Object objects) {
+    public void onRxEvent(int eventType, Object objects) {
 
     }
 }
