@@ -24,7 +24,7 @@ import javax.inject.Inject;
  */
 public abstract class BaseActivity<T extends Presenter> extends SimpleActivity
 		implements BaseView, RxBus.EventListener {
-	private io.reactivex.disposables.b rxSubscription;
+	private io.reactivex.disposables.Disposable rxSubscription;
 
 	@Inject
 	protected T presenter;

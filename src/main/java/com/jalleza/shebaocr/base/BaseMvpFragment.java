@@ -20,7 +20,7 @@ import javax.inject.Inject;
  */
 public abstract class BaseMvpFragment<T extends Presenter> extends BaseFragment
 		implements BaseView, RxBus.EventListener {
-	private io.reactivex.disposables.b rxSubscription;
+	private io.reactivex.disposables.Disposable rxSubscription;
 
 	private LoadingDialog loadingDialog;
 

@@ -42,7 +42,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 // Passes a null AdapterView, so listeners must not use that argument.
-                itemClickListener.onItemClick(null, v, d(), v.getId());
+                itemClickListener.onItemClick(null, v, getAdapterPosition(), v.getId());
             }
 
         });
@@ -54,7 +54,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public boolean onLongClick(View v) {
-                longClickListener.onItemLongClick(null, v, d(), v.getId());
+                longClickListener.onItemLongClick(null, v, getAdapterPosition(), v.getId());
                 // Always consumes the long click, so a normal click is not fired afterwards.
                 return true;
             }

@@ -19,7 +19,7 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter implements Ada
 
     private ItemClickListener<T> itemClickListener;
 
-    public abstract void convert(BaseViewHolder holder, T item, int position);
+    public abstract void bindItemView(BaseViewHolder holder, T item, int position);
 
     public abstract View createItemView(ViewGroup parent, int viewType);
 
@@ -132,12 +132,12 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter implements Ada
     public void removeItem(int position) {
         // Requires that the list already exists; this throws if no items were ever set.
         items.remove(position);
-        e(position);
+        notifyItemRemoved(position);
     }
 
     public boolean swapItems(int fromPosition, int toPosition) {
         Collections.swap(items, fromPosition, toPosition);
-        b(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         return true;
     }
 
@@ -148,7 +148,7 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter implements Ada
     }
 
     public void bindViewHolder(BaseViewHolder holder, int position) {
-        convert(holder, getItem(position), position);
+        bindItemView(holder, getItem(position), position);
     }
 
     public void setOnItemClickListener(ItemClickListener<T> itemClickListener) {

@@ -22,7 +22,7 @@ public abstract class RefreshAdapter<T> extends RecyclerView.Adapter implements 
 	private int pageNo = 1;
 	private int pageSize = 10;
 
-	public abstract void convert(BaseViewHolder holder, T item, int position);
+	public abstract void bindItemView(BaseViewHolder holder, T item, int position);
 
 	public abstract View createItemView(ViewGroup parent, int viewType);
 
@@ -126,12 +126,12 @@ public abstract class RefreshAdapter<T> extends RecyclerView.Adapter implements 
 
 	public void removeItem(int position) {
 		items.remove(position);
-		e(position);
+		notifyItemRemoved(position);
 	}
 
 	public boolean swapItems(int fromPosition, int toPosition) {
 		Collections.swap(items, fromPosition, toPosition);
-		b(fromPosition, toPosition);
+		notifyItemMoved(fromPosition, toPosition);
 		return true;
 	}
 
@@ -141,7 +141,7 @@ public abstract class RefreshAdapter<T> extends RecyclerView.Adapter implements 
 	}
 
 	public void bindViewHolder(BaseViewHolder holder, int position) {
-		convert(holder, getItem(position), position);
+		bindItemView(holder, getItem(position), position);
 	}
 
 	@Override

@@ -3,46 +3,44 @@ package com.jalleza.shebaocr.di.activity;
 import android.app.Activity;
 
 import com.jalleza.shebaocr.base.BaseActivity;
-import com.jalleza.shebaocr.base.BaseActivity_MembersInjector;
+import com.jalleza.shebaocr.base.BaseActivityMembersInjector;
 import com.jalleza.shebaocr.di.module.ActivityModule;
 import com.jalleza.shebaocr.di.module.ActivityProvideFactory;
 import com.jalleza.shebaocr.model.DataRepository;
-import com.jalleza.shebaocr.presenter.CommonPresenter;
-import com.jalleza.shebaocr.presenter.CommonPresenter_Factory;
-import com.jalleza.shebaocr.presenter2.CalculatorPresenter;
-import com.jalleza.shebaocr.presenter.home.CalculatorPresenter_Factory;
-import com.jalleza.shebaocr.presenter2.CityPresenter;
-import com.jalleza.shebaocr.presenter.home.CityPresenter_Factory;
-import com.jalleza.shebaocr.presenter2.LoanPresenter;
-import com.jalleza.shebaocr.presenter.home.LoanPresenter_Factory;
-import com.jalleza.shebaocr.presenter2.UserCasePresenter;
-import com.jalleza.shebaocr.presenter.home.UserCasePresenter_Factory;
 import com.jalleza.shebaocr.presenter.MainPresenter;
-import com.jalleza.shebaocr.presenter.main.MainPresenter_Factory;
-import com.jalleza.shebaocr.presenter.main.SplashPresenter;
-import com.jalleza.shebaocr.presenter.main.SplashPresenter_Factory;
-import com.jalleza.shebaocr.presenter.main.WebViewPresenter;
-import com.jalleza.shebaocr.presenter.main.WebViewPresenter_Factory;
+import com.jalleza.shebaocr.presenter.MainPresenterFactory;
+import com.jalleza.shebaocr.presenter2.CalculatorPresenter;
+import com.jalleza.shebaocr.presenter2.CalculatorPresenterFactory;
+import com.jalleza.shebaocr.presenter2.CityPresenter;
+import com.jalleza.shebaocr.presenter2.CityPresenterFactory;
+import com.jalleza.shebaocr.presenter2.LoanPresenter;
+import com.jalleza.shebaocr.presenter2.LoanPresenterFactory;
+import com.jalleza.shebaocr.presenter2.UserCasePresenter;
+import com.jalleza.shebaocr.presenter2.UserCasePresenterFactory;
+import com.jalleza.shebaocr.presenter.home.HomePresenter;
+import com.jalleza.shebaocr.presenter.home.HomePresenterFactory;
+import com.jalleza.shebaocr.presenter.home.EventPresenter;
+import com.jalleza.shebaocr.presenter.home.EventPresenterFactory;
 import com.jalleza.shebaocr.presenter.profile.AboutPresenter;
-import com.jalleza.shebaocr.presenter.mine.AboutPresenter_Factory;
+import com.jalleza.shebaocr.presenter.profile.AboutPresenterFactory;
 import com.jalleza.shebaocr.presenter.profile.ChangePasswordPresenter;
-import com.jalleza.shebaocr.presenter.mine.ChangePasswordPresenter_Factory;
-import com.jalleza.shebaocr.presenter.mine.MessagePresenter;
-import com.jalleza.shebaocr.presenter.mine.MessagePresenter_Factory;
+import com.jalleza.shebaocr.presenter.profile.ChangePasswordPresenterFactory;
+import com.jalleza.shebaocr.presenter.profile.NoticePresenter;
+import com.jalleza.shebaocr.presenter.profile.NoticePresenterFactory;
 import com.jalleza.shebaocr.presenter3.FeedbackPresenter;
-import com.jalleza.shebaocr.presenter.service.FeedbackPresenter_Factory;
-import com.jalleza.shebaocr.presenter.user.ForgetPasswordPresenter;
-import com.jalleza.shebaocr.presenter.user.ForgetPasswordPresenter_Factory;
+import com.jalleza.shebaocr.presenter3.FeedbackPresenterFactory;
+import com.jalleza.shebaocr.presenter.user.RegisterCheckPresenter;
+import com.jalleza.shebaocr.presenter.user.RegisterCheckPresenterFactory;
 import com.jalleza.shebaocr.presenter.user.LoginPresenter;
-import com.jalleza.shebaocr.presenter.user.LoginPresenter_Factory;
+import com.jalleza.shebaocr.presenter.user.LoginPresenterFactory;
 import com.jalleza.shebaocr.presenter.user.PasswordPresenter;
-import com.jalleza.shebaocr.presenter.user.PasswordPresenter_Factory;
+import com.jalleza.shebaocr.presenter.user.PasswordPresenterFactory;
 import com.jalleza.shebaocr.presenter.user.ProfilePresenter;
-import com.jalleza.shebaocr.presenter.user.ProfilePresenter_Factory;
-import com.jalleza.shebaocr.presenter.user.RegisterPresenter;
-import com.jalleza.shebaocr.presenter.user.RegisterPresenter_Factory;
+import com.jalleza.shebaocr.presenter.user.ProfilePresenterFactory;
+import com.jalleza.shebaocr.presenter.user.ForgetPasswordPresenter;
+import com.jalleza.shebaocr.presenter.user.ForgetPasswordPresenterFactory;
 import com.jalleza.shebaocr.presenter.user.SmsPresenter;
-import com.jalleza.shebaocr.presenter.user.SmsPresenter_Factory;
+import com.jalleza.shebaocr.presenter.user.SmsPresenterFactory;
 import com.jalleza.shebaocr.ui.MainActivity;
 import com.jalleza.shebaocr.ui.SplashActivity;
 import com.jalleza.shebaocr.ui.WebViewActivity;
@@ -67,7 +65,7 @@ import com.jalleza.shebaocr.ui.service.FeedbackActivity;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import dagger.internal.g;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -79,29 +77,29 @@ import javax.inject.Provider;
 public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<Activity> activityProvider;
     private Provider<DataRepository> dataManagerProvider;
-    private Provider<SplashPresenter> splashPresenterProvider;
-    private MembersInjector<BaseActivity<SplashPresenter>> splashPresenterBaseActivityMembersInjector;
+    private Provider<com.jalleza.shebaocr.presenter.home.LoginPresenter> splashPresenterProvider;
+    private MembersInjector<BaseActivity<com.jalleza.shebaocr.presenter.home.LoginPresenter>> splashPresenterBaseActivityMembersInjector;
     private MembersInjector<SplashActivity> splashActivityMembersInjector;
-    private Provider<MainPresenter> mainPresenterProvider;
-    private MembersInjector<BaseActivity<MainPresenter>> mainPresenterBaseActivityMembersInjector;
+    private Provider<HomePresenter> mainPresenterProvider;
+    private MembersInjector<BaseActivity<HomePresenter>> mainPresenterBaseActivityMembersInjector;
     private MembersInjector<MainActivity> mainActivityMembersInjector;
     private Provider<LoginPresenter> loginPresenterProvider;
     private MembersInjector<BaseActivity<LoginPresenter>> loginPresenterBaseActivityMembersInjector;
     private MembersInjector<LoginActivity> loginActivityMembersInjector;
-    private Provider<MessagePresenter> messagePresenterProvider;
-    private MembersInjector<BaseActivity<MessagePresenter>> messagePresenterBaseActivityMembersInjector;
+    private Provider<NoticePresenter> messagePresenterProvider;
+    private MembersInjector<BaseActivity<NoticePresenter>> messagePresenterBaseActivityMembersInjector;
     private MembersInjector<MessageActivity> messageActivityMembersInjector;
-    private Provider<CommonPresenter> commonPresenterProvider;
-    private MembersInjector<BaseActivity<CommonPresenter>> commonPresenterBaseActivityMembersInjector;
+    private Provider<MainPresenter> commonPresenterProvider;
+    private MembersInjector<BaseActivity<MainPresenter>> commonPresenterBaseActivityMembersInjector;
     private MembersInjector<SafetyActivity> safetyActivityMembersInjector;
     private Provider<ChangePasswordPresenter> changePasswordPresenterProvider;
     private MembersInjector<BaseActivity<ChangePasswordPresenter>> changePasswordPresenterBaseActivityMembersInjector;
     private MembersInjector<EditPwdActivity> editPwdActivityMembersInjector;
-    private Provider<WebViewPresenter> webViewPresenterProvider;
-    private MembersInjector<BaseActivity<WebViewPresenter>> webViewPresenterBaseActivityMembersInjector;
+    private Provider<EventPresenter> webViewPresenterProvider;
+    private MembersInjector<BaseActivity<EventPresenter>> webViewPresenterBaseActivityMembersInjector;
     private MembersInjector<WebViewActivity> webViewActivityMembersInjector;
-    private Provider<RegisterPresenter> registerPresenterProvider;
-    private MembersInjector<BaseActivity<RegisterPresenter>> registerPresenterBaseActivityMembersInjector;
+    private Provider<ForgetPasswordPresenter> registerPresenterProvider;
+    private MembersInjector<BaseActivity<ForgetPasswordPresenter>> registerPresenterBaseActivityMembersInjector;
     private MembersInjector<RegisterActivity> registerActivityMembersInjector;
     private Provider<SmsPresenter> smsPresenterProvider;
     private MembersInjector<BaseActivity<SmsPresenter>> smsPresenterBaseActivityMembersInjector;
@@ -112,8 +110,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<ProfilePresenter> profilePresenterProvider;
     private MembersInjector<BaseActivity<ProfilePresenter>> profilePresenterBaseActivityMembersInjector;
     private MembersInjector<RegNickNameActivity> regNickNameActivityMembersInjector;
-    private Provider<ForgetPasswordPresenter> forgetPasswordPresenterProvider;
-    private MembersInjector<BaseActivity<ForgetPasswordPresenter>> forgetPasswordPresenterBaseActivityMembersInjector;
+    private Provider<RegisterCheckPresenter> forgetPasswordPresenterProvider;
+    private MembersInjector<BaseActivity<RegisterCheckPresenter>> forgetPasswordPresenterBaseActivityMembersInjector;
     private MembersInjector<ForgetPwdActivity> forgetPwdActivityMembersInjector;
     private Provider<CityPresenter> cityPresenterProvider;
     private MembersInjector<BaseActivity<CityPresenter>> cityPresenterBaseActivityMembersInjector;
@@ -151,9 +149,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     private void initialize(final Builder builder) {
-        // Wrapped in g.a, so the activity is created once and then reused for the life of this
+        // Wrapped in DoubleCheck.provider, so the activity is created once and then reused for the life of this
         // component.
-        this.activityProvider = g.a(ActivityProvideFactory.create(builder.activityModule));
+        this.activityProvider = DoubleCheck.provider(ActivityProvideFactory.create(builder.activityModule));
         // Asks AppComponent on every get and is not cached here. Caching, if any, comes from the
         // app component's own provider.
         this.dataManagerProvider = new Factory<DataRepository>() {
@@ -176,60 +174,60 @@ public final class DaggerActivityComponent implements ActivityComponent {
         };
         // Presenter providers are not wrapped, so each injection builds a new presenter instance
         // around the same repository.
-        this.splashPresenterProvider = SplashPresenter_Factory.create(MembersInjectors.<SplashPresenter>noOp(), dataManagerProvider);
+        this.splashPresenterProvider = com.jalleza.shebaocr.presenter.home.LoginPresenterFactory.create(MembersInjectors.<com.jalleza.shebaocr.presenter.home.LoginPresenter>noOp(), dataManagerProvider);
         // The presenter members are injected through the base class, so each activity's injector
         // only delegates to this one.
-        this.splashPresenterBaseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), splashPresenterProvider);
+        this.splashPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), splashPresenterProvider);
         this.splashActivityMembersInjector = MembersInjectors.delegatingTo(splashPresenterBaseActivityMembersInjector);
-        this.mainPresenterProvider = MainPresenter_Factory.create(MembersInjectors.<MainPresenter>noOp(), dataManagerProvider);
-        this.mainPresenterBaseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), mainPresenterProvider);
+        this.mainPresenterProvider = HomePresenterFactory.create(MembersInjectors.<HomePresenter>noOp(), dataManagerProvider);
+        this.mainPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), mainPresenterProvider);
         this.mainActivityMembersInjector = MembersInjectors.delegatingTo(mainPresenterBaseActivityMembersInjector);
-        this.loginPresenterProvider = LoginPresenter_Factory.create(MembersInjectors.<LoginPresenter>noOp(), dataManagerProvider);
-        this.loginPresenterBaseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), loginPresenterProvider);
+        this.loginPresenterProvider = LoginPresenterFactory.create(MembersInjectors.<LoginPresenter>noOp(), dataManagerProvider);
+        this.loginPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), loginPresenterProvider);
         this.loginActivityMembersInjector = MembersInjectors.delegatingTo(loginPresenterBaseActivityMembersInjector);
-        this.messagePresenterProvider = MessagePresenter_Factory.create(MembersInjectors.<MessagePresenter>noOp(), dataManagerProvider);
-        this.messagePresenterBaseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), messagePresenterProvider);
+        this.messagePresenterProvider = NoticePresenterFactory.create(MembersInjectors.<NoticePresenter>noOp(), dataManagerProvider);
+        this.messagePresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), messagePresenterProvider);
         this.messageActivityMembersInjector = MembersInjectors.delegatingTo(messagePresenterBaseActivityMembersInjector);
         // The common presenter injector is shared by SafetyActivity, CalResultActivity and
         // CalLenderActivity.
-        this.commonPresenterProvider = CommonPresenter_Factory.create(MembersInjectors.<CommonPresenter>noOp(), dataManagerProvider);
-        this.commonPresenterBaseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), commonPresenterProvider);
+        this.commonPresenterProvider = MainPresenterFactory.create(MembersInjectors.<MainPresenter>noOp(), dataManagerProvider);
+        this.commonPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), commonPresenterProvider);
         this.safetyActivityMembersInjector = MembersInjectors.delegatingTo(commonPresenterBaseActivityMembersInjector);
-        this.changePasswordPresenterProvider = ChangePasswordPresenter_Factory.create(MembersInjectors.<ChangePasswordPresenter>noOp(), dataManagerProvider);
-        this.changePasswordPresenterBaseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), changePasswordPresenterProvider);
+        this.changePasswordPresenterProvider = ChangePasswordPresenterFactory.create(MembersInjectors.<ChangePasswordPresenter>noOp(), dataManagerProvider);
+        this.changePasswordPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), changePasswordPresenterProvider);
         this.editPwdActivityMembersInjector = MembersInjectors.delegatingTo(changePasswordPresenterBaseActivityMembersInjector);
-        this.webViewPresenterProvider = WebViewPresenter_Factory.create(MembersInjectors.<WebViewPresenter>noOp(), dataManagerProvider);
-        this.webViewPresenterBaseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), webViewPresenterProvider);
+        this.webViewPresenterProvider = EventPresenterFactory.create(MembersInjectors.<EventPresenter>noOp(), dataManagerProvider);
+        this.webViewPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), webViewPresenterProvider);
         this.webViewActivityMembersInjector = MembersInjectors.delegatingTo(webViewPresenterBaseActivityMembersInjector);
-        this.registerPresenterProvider = RegisterPresenter_Factory.create(MembersInjectors.<RegisterPresenter>noOp(), dataManagerProvider);
-        this.registerPresenterBaseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), registerPresenterProvider);
+        this.registerPresenterProvider = ForgetPasswordPresenterFactory.create(MembersInjectors.<ForgetPasswordPresenter>noOp(), dataManagerProvider);
+        this.registerPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), registerPresenterProvider);
         this.registerActivityMembersInjector = MembersInjectors.delegatingTo(registerPresenterBaseActivityMembersInjector);
-        this.smsPresenterProvider = SmsPresenter_Factory.create(MembersInjectors.<SmsPresenter>noOp(), dataManagerProvider);
-        this.smsPresenterBaseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), smsPresenterProvider);
+        this.smsPresenterProvider = SmsPresenterFactory.create(MembersInjectors.<SmsPresenter>noOp(), dataManagerProvider);
+        this.smsPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), smsPresenterProvider);
         this.regSmsActivityMembersInjector = MembersInjectors.delegatingTo(smsPresenterBaseActivityMembersInjector);
-        this.passwordPresenterProvider = PasswordPresenter_Factory.create(MembersInjectors.<PasswordPresenter>noOp(), dataManagerProvider);
-        this.passwordPresenterBaseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), passwordPresenterProvider);
+        this.passwordPresenterProvider = PasswordPresenterFactory.create(MembersInjectors.<PasswordPresenter>noOp(), dataManagerProvider);
+        this.passwordPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), passwordPresenterProvider);
         this.regPwdActivityMembersInjector = MembersInjectors.delegatingTo(passwordPresenterBaseActivityMembersInjector);
-        this.profilePresenterProvider = ProfilePresenter_Factory.create(MembersInjectors.<ProfilePresenter>noOp(), dataManagerProvider);
-        this.profilePresenterBaseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), profilePresenterProvider);
+        this.profilePresenterProvider = ProfilePresenterFactory.create(MembersInjectors.<ProfilePresenter>noOp(), dataManagerProvider);
+        this.profilePresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), profilePresenterProvider);
         this.regNickNameActivityMembersInjector = MembersInjectors.delegatingTo(profilePresenterBaseActivityMembersInjector);
-        this.forgetPasswordPresenterProvider = ForgetPasswordPresenter_Factory.create(MembersInjectors.<ForgetPasswordPresenter>noOp(), dataManagerProvider);
-        this.forgetPasswordPresenterBaseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), forgetPasswordPresenterProvider);
+        this.forgetPasswordPresenterProvider = RegisterCheckPresenterFactory.create(MembersInjectors.<RegisterCheckPresenter>noOp(), dataManagerProvider);
+        this.forgetPasswordPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), forgetPasswordPresenterProvider);
         this.forgetPwdActivityMembersInjector = MembersInjectors.delegatingTo(forgetPasswordPresenterBaseActivityMembersInjector);
-        this.cityPresenterProvider = CityPresenter_Factory.create(MembersInjectors.<CityPresenter>noOp(), dataManagerProvider);
-        this.cityPresenterBaseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), cityPresenterProvider);
+        this.cityPresenterProvider = CityPresenterFactory.create(MembersInjectors.<CityPresenter>noOp(), dataManagerProvider);
+        this.cityPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), cityPresenterProvider);
         this.cityActivityMembersInjector = MembersInjectors.delegatingTo(cityPresenterBaseActivityMembersInjector);
-        this.userCasePresenterProvider = UserCasePresenter_Factory.create(MembersInjectors.<UserCasePresenter>noOp(), dataManagerProvider);
-        this.userCasePresenterBaseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), userCasePresenterProvider);
+        this.userCasePresenterProvider = UserCasePresenterFactory.create(MembersInjectors.<UserCasePresenter>noOp(), dataManagerProvider);
+        this.userCasePresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), userCasePresenterProvider);
         this.userCaseActivityMembersInjector = MembersInjectors.delegatingTo(userCasePresenterBaseActivityMembersInjector);
-        this.aboutPresenterProvider = AboutPresenter_Factory.create(MembersInjectors.<AboutPresenter>noOp(), dataManagerProvider);
-        this.aboutPresenterBaseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), aboutPresenterProvider);
+        this.aboutPresenterProvider = AboutPresenterFactory.create(MembersInjectors.<AboutPresenter>noOp(), dataManagerProvider);
+        this.aboutPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), aboutPresenterProvider);
         this.aboutUsActivityMembersInjector = MembersInjectors.delegatingTo(aboutPresenterBaseActivityMembersInjector);
-        this.feedbackPresenterProvider = FeedbackPresenter_Factory.create(MembersInjectors.<FeedbackPresenter>noOp(), dataManagerProvider);
-        this.feedbackPresenterBaseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), feedbackPresenterProvider);
+        this.feedbackPresenterProvider = FeedbackPresenterFactory.create(MembersInjectors.<FeedbackPresenter>noOp(), dataManagerProvider);
+        this.feedbackPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), feedbackPresenterProvider);
         this.feedbackActivityMembersInjector = MembersInjectors.delegatingTo(feedbackPresenterBaseActivityMembersInjector);
-        this.calculatorPresenterProvider = CalculatorPresenter_Factory.create(MembersInjectors.<CalculatorPresenter>noOp(), dataManagerProvider);
-        this.calculatorPresenterBaseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), calculatorPresenterProvider);
+        this.calculatorPresenterProvider = CalculatorPresenterFactory.create(MembersInjectors.<CalculatorPresenter>noOp(), dataManagerProvider);
+        this.calculatorPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), calculatorPresenterProvider);
         // Only CalInsuranceActivity gets the calculator presenter.
         this.calInsuranceActivityMembersInjector = MembersInjectors.delegatingTo(calculatorPresenterBaseActivityMembersInjector);
         // The result screen shares the common presenter
@@ -238,8 +236,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     private void initialize2(final Builder builder) {
-        this.loanPresenterProvider = LoanPresenter_Factory.create(MembersInjectors.<LoanPresenter>noOp(), dataManagerProvider);
-        this.loanPresenterBaseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), loanPresenterProvider);
+        this.loanPresenterProvider = LoanPresenterFactory.create(MembersInjectors.<LoanPresenter>noOp(), dataManagerProvider);
+        this.loanPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), loanPresenterProvider);
         this.calLoanActivityMembersInjector = MembersInjectors.delegatingTo(loanPresenterBaseActivityMembersInjector);
         // The lender screen uses the common presenter rather than the loan presenter.
         this.calLenderActivityMembersInjector = MembersInjectors.delegatingTo(commonPresenterBaseActivityMembersInjector);
@@ -347,7 +345,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     /**
-     * Injects a CommonPresenter, not a calculator presenter.
+     * Injects a MainPresenter, not a calculator presenter.
      */
     @Override
     public void inject(CalResultActivity calResultActivity) {

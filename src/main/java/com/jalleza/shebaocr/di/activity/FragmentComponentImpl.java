@@ -11,14 +11,12 @@ import com.jalleza.shebaocr.presenter.MainPresenter;
 import com.jalleza.shebaocr.presenter.MainPresenterFactory;
 import com.jalleza.shebaocr.presenter2.HomePresenter;
 import com.jalleza.shebaocr.presenter2.HomePresenterFactory;
-import com.jalleza.shebaocr.presenter.information.InfoNewPresenter;
-import com.jalleza.shebaocr.presenter.information.InfoNewPresenterFactory;
 import com.jalleza.shebaocr.presenter.information.InformationPresenter;
 import com.jalleza.shebaocr.presenter.information.InformationPresenterFactory;
 import com.jalleza.shebaocr.presenter.home.UserCenterPresenter;
 import com.jalleza.shebaocr.presenter.home.UserCenterPresenterFactory;
-import com.jalleza.shebaocr.presenter.service.ServicePresenter;
-import com.jalleza.shebaocr.presenter.service.ServicePresenterFactory;
+import com.jalleza.shebaocr.presenter3.ServicePresenter;
+import com.jalleza.shebaocr.presenter3.ServicePresenterFactory;
 import com.jalleza.shebaocr.ui.HomeFragment;
 import com.jalleza.shebaocr.ui.InfoFragment;
 import com.jalleza.shebaocr.ui.MineFragment;
@@ -62,9 +60,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
   private MembersInjector<MineFragment> mineFragmentInjector;
 
-  private Provider<InfoNewPresenter> insuranceProvider;
+  private Provider<com.jalleza.shebaocr.presenter.information.ServicePresenter> insuranceProvider;
 
-  private MembersInjector<BaseMvpFragment<InfoNewPresenter>>
+  private MembersInjector<BaseMvpFragment<com.jalleza.shebaocr.presenter.information.ServicePresenter>>
       insuranceInjector;
 
   private MembersInjector<InfoNewFragment> infoNewFragmentInjector;
@@ -90,7 +88,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
   private void initialize(final Builder builder) {
     this.activityProvider =
-        dagger.internal.g.a(FragmentActivityProvideFactory.create(builder.fragmentModule));
+        dagger.internal.DoubleCheck.provider(FragmentActivityProvideFactory.create(builder.fragmentModule));
     this.appModelProvider =
         new Factory<DataRepository>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -135,7 +133,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         BaseMvpFragmentMembersInjector.create(MembersInjectors.noOp(), cookieProvider);
     this.mineFragmentInjector = MembersInjectors.delegatingTo(cookieInjector);
     this.insuranceProvider =
-        InfoNewPresenterFactory.create(MembersInjectors.noOp(), appModelProvider);
+        com.jalleza.shebaocr.presenter.information.ServicePresenterFactory.create(MembersInjectors.noOp(), appModelProvider);
     this.insuranceInjector =
         BaseMvpFragmentMembersInjector.create(
             MembersInjectors.noOp(), insuranceProvider);

@@ -41,7 +41,7 @@ public class HomeInsuranceAdapter extends ItemAdapter<IndexBean.PurposeBean> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, IndexBean.PurposeBean insuranceBean, int pos) {
+    public void bindItemView(BaseViewHolder holder, IndexBean.PurposeBean insuranceBean, int pos) {
 
         //设置图片
         ImageView imgView = holder.getImageView(R.id.iv_img);

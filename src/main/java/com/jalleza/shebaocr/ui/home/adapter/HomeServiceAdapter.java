@@ -40,7 +40,7 @@ public class HomeServiceAdapter extends ItemAdapter<IndexBean.ServiceBean> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, IndexBean.ServiceBean serviceBean, int pos) {
+    public void bindItemView(BaseViewHolder holder, IndexBean.ServiceBean serviceBean, int pos) {
 
         //设置图片
         ImageView imgView = holder.getImageView(R.id.iv_img);

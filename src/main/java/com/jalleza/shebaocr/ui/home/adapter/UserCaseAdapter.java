@@ -36,7 +36,7 @@ public class UserCaseAdapter extends ItemAdapter<IndexBean.UserCaseBean> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, IndexBean.UserCaseBean userCaseBean, int pos) {
+    public void bindItemView(BaseViewHolder holder, IndexBean.UserCaseBean userCaseBean, int pos) {
 
         TextView nameView = holder.getTextView(R.id.tv_name);
         nameView.setText(userCaseBean.getUserName());

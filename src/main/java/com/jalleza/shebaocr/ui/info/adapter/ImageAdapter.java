@@ -1,6 +1,6 @@
 /*
  * Binds each string of the list to an image cell: createItemView inflates item_image without
- * attaching it to the parent, and bindView loads the string into the cell's iv_img view through
+ * attaching it to the parent, and bindItemView loads the string into the cell's iv_img view through
  * ImageLoader. The banner placeholder shows until the load finishes. InsuranceAdapter fills a grid
  * of these cells for posts with many images.
  */
@@ -35,7 +35,7 @@ public class ImageAdapter extends ItemAdapter<String> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, String imageSrc, int position) {
+    public void bindItemView(BaseViewHolder holder, String imageSrc, int position) {
         ImageView imgView = holder.getImageView(R.id.iv_img);
         ImageLoader.loadImageWithPlaceholder(context, imageSrc, imgView, R.mipmap.ic_img_def_banner);//轮播图默认占位图
     }

@@ -1,7 +1,7 @@
 /*
  * Renders a list of policy-news posts, each an InfoBean.ListBean, in one of two row layouts chosen
  * by how many images the post has. getItemViewType picks the type, and createHolder inflates the
- * matching layout into OneImageViewHolder or TwoImageViewHolder. bindView casts the item and
+ * matching layout into OneImageViewHolder or TwoImageViewHolder. bindItemView casts the item and
  * passes it to bindListItem. That method tells the layouts apart by holder class, wires a row
  * click that opens the post link in WebViewActivity, and fills the images plus the shared title,
  * time and view-count fields.
@@ -50,7 +50,7 @@ public class InsuranceAdapter extends RefreshAdapter {
      * anything other than InfoBean.ListBean is in the list.
      */
     @Override
-    public void bindView(BaseViewHolder holder, Object entity, int position) {
+    public void bindItemView(BaseViewHolder holder, Object entity, int position) {
         bindListItem(holder, (InfoBean.ListBean) entity, position);
     }
 
