@@ -295,11 +295,11 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         BannerAdapter<IndexBean.BannerBean> bannerAdapter = new BannerAdapter<IndexBean.BannerBean>(bannerList) {
 
             @Override
-            protected void bindTitle(TextView tvTitle, IndexBean.BannerBean entity) {
+            protected void displayText(TextView tvTitle, IndexBean.BannerBean entity) {
             }
 
             @Override
-            public void bindImage(ImageView imageView, IndexBean.BannerBean entity) {
+            public void displayImage(ImageView imageView, IndexBean.BannerBean entity) {
                 ImageLoader.loadImageWithPlaceholder(getActivity(), entity.getImgUrlText(), imageView, R.mipmap.ic_img_def_banner);
             }
         };
@@ -324,7 +324,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             }
         });
         banner.setBannerAdapter(bannerAdapter);
-        banner.start();
+        banner.notifyDataChanged();
     }
 
 

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +67,7 @@ public class InfoFragment extends BaseMvpFragment<MainPresenter> implements View
         pager.setHorizontalScrollBarEnabled(true);
         InfoPagerAdapter pagerAdapter = new InfoPagerAdapter(getChildFragmentManager());
         pager.setAdapter(pagerAdapter);
-        pager.a(this);
+        pager.addOnPageChangeListener(this);
         // Looks the tab layout up in the activity, not in this fragment's view.
         TabLayout tabLayout = ButterKnife.findById(getActivity(), R.id.tab_layout);
         tabLayout.setupWithViewPager(pager);
@@ -83,7 +83,7 @@ public class InfoFragment extends BaseMvpFragment<MainPresenter> implements View
             }
             tabName.setText(titles[i]);
         }
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_name);
@@ -122,7 +122,7 @@ public class InfoFragment extends BaseMvpFragment<MainPresenter> implements View
     /**
      * Cached pages are never destroyed, so all five may stay in memory.
      */
-    private class InfoPagerAdapter extends s {
+    private class InfoPagerAdapter extends FragmentPagerAdapter {
 
         private InfoPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements MainCon
 
         String targetTag = targetClass.getSimpleName();
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
 
         BaseFragment targetFragment = (BaseFragment) manager.findFragmentByTag(targetTag);
         List<Fragment> fragmentList = manager.getFragments();
@@ -129,9 +129,9 @@ public class MainActivity extends BaseActivity<HomePresenter> implements MainCon
                 }
 
                 if (fragment == targetFragment) {
-                    transaction.c(fragment);
+                    transaction.show(fragment);
                 } else {
-                    transaction.b(fragment);
+                    transaction.hide(fragment);
                 }
             }
         }
@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements MainCon
                 // Needs a public no-arg constructor on every tab class. If reflection fails, the
                 // error is only printed and the transaction still commits without adding anything.
                 targetFragment = targetClass.newInstance();
-                transaction.a(R.id.main_content, targetFragment, targetTag);
+                transaction.add(R.id.main_content, targetFragment, targetTag);
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements MainCon
             }
         }
 
-        transaction.j();
+        transaction.commit();
     }
 
 

@@ -57,8 +57,8 @@ public class MineFragment extends BaseMvpFragment<UserCenterPresenter> implement
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initStatusBar() {
+        super.initStatusBar();
 
         // The filler is sized to the status bar height and hidden on API 21 and below.
         vFill.setVisibility(Build.VERSION.SDK_INT <= 21 ? View.GONE : View.VISIBLE);

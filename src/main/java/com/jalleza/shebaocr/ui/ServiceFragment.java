@@ -51,13 +51,13 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initStatusBar() {
+        super.initStatusBar();
 
         mSmartRefreshLayout.a(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcvQuestion.setLayoutManager(layoutManager);
         rcvQuestion.setHasFixedSize(true);
         rcvQuestion.setNestedScrollingEnabled(false);

@@ -40,7 +40,7 @@ public class SplashActivity extends BaseActivity<LoginPresenter> implements Spla
 	}
 
 	public void checkSavedPassword() {
-		String pwd = PrefsUtil.get("file_user_info", "hash_pwd");
+		String pwd = PrefsUtil.getString("file_user_info", "hash_pwd");
 		// A missing or empty stored hash skips login and counts as checked at once.
 		if (TextUtils.isEmpty(pwd)) {
 			onPasswordMissing();

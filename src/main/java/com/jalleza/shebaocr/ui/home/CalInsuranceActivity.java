@@ -206,7 +206,7 @@ public class CalInsuranceActivity extends BaseActivity<CalculatorPresenter> impl
         List<CityBaseBean.LinkInfoBean> linkInfo = cityBase.getLinkInfo();
         if (linkInfo != null && linkInfo.size() != 0) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            layoutManager.b(1);
+            layoutManager.setOrientation(1);
             rcvContent.setLayoutManager(layoutManager);
             rcvContent.setHasFixedSize(true);
             rcvContent.setNestedScrollingEnabled(false);

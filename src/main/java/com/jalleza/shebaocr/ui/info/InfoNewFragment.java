@@ -59,7 +59,7 @@ public class InfoNewFragment extends BaseMvpFragment<ServicePresenter> implement
         mSmartRefreshLayout.a((b)this);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
 
         rcvContent.setLayoutManager(manager);
         // Fixed size lets the RecyclerView skip relayout of itself when items change.

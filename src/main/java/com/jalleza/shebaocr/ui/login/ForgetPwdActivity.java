@@ -57,7 +57,7 @@ public class ForgetPwdActivity extends BaseActivity<RegisterCheckPresenter> impl
     }
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
 
     }
 

@@ -105,7 +105,7 @@ public class RegNickNameActivity extends BaseActivity<ProfilePresenter> implemen
     }
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
     }
 
     @Override

@@ -52,10 +52,10 @@ public class BusinessRatioAdapter extends ItemAdapter<LoanBaseBean.BusinessRatio
         }
         // Old item is unchecked and refreshed before the index moves, keeping one checked item.
         getItem(selectedPosition).setCheck(2);
-        refreshItem(selectedPosition);
+        notifyItemChanged(selectedPosition);
         selectedPosition = position;
         getItem(selectedPosition).setCheck(1);
-        refreshItem(position);
+        notifyItemChanged(position);
         if (listener != null) {
             listener.onSelected(position);
         }

@@ -50,15 +50,15 @@ public class CityGridAdapter extends ItemAdapter {
     }
 
     @Override
-    public RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Routes the framework's holder creation to createViewHolder, which picks the layout by
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Routes the framework's holder creation to createHolder, which picks the layout by
         // view type.
-        return createViewHolder(parent, viewType);
+        return createHolder(parent, viewType);
     }
 
     @Override
     public View createItemView(ViewGroup parent, int viewType) {
-        // Unused here because createViewHolder inflates the layout for each view type itself.
+        // Unused here because createHolder inflates the layout for each view type itself.
         return null;
     }
 
@@ -95,7 +95,7 @@ public class CityGridAdapter extends ItemAdapter {
             }
         }
         this.hotCityList = cityBean.getHostList();
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     /**
@@ -149,7 +149,7 @@ public class CityGridAdapter extends ItemAdapter {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
         // View types match getItemViewType: 0→locate, 1→hot, any other position→list.
         if (viewType == CityGridAdapter.TYPE_LOCATE) {
             View view = inflater.inflate(R.layout.cp_view_locate_city, parent, false);

@@ -154,9 +154,9 @@ public class CityListAdapter extends BaseAdapter {
                 final HotCityAdapter hotAdapter = new HotCityAdapter(context);
                 gridView.setLayoutManager(new GridLayoutManager(context, 3));
                 // add the spacing decoration only once
-                if (gridView.c(0) == null) {
+                if (gridView.getItemDecorationCount() == 0) {
                     // Spacing of 8dp converted to pixels for the current screen density.
-                    gridView.a(new GridSpacingItemDecoration(DensityUtil.dp2px(context, 8.0F)));
+                    gridView.addItemDecoration(new GridSpacingItemDecoration(DensityUtil.dp2px(context, 8.0F)));
                 }
                 gridView.setAdapter(hotAdapter);
                 hotAdapter.setItems(hotCityList);

@@ -52,10 +52,10 @@ public class CitySubAdapter extends ItemAdapter<CityBaseBean.SbListBean> {
         }
         // Unselect the previous item first so at most one item stays selected.
         getItem(selectedPosition).setSelected(false);
-        refreshItem(selectedPosition);
+        notifyItemChanged(selectedPosition);
         selectedPosition = position;
         getItem(selectedPosition).setSelected(true);
-        refreshItem(position);
+        notifyItemChanged(position);
         if (listener != null) {
             listener.onSelected(position);
         }

@@ -124,8 +124,8 @@ public class HotCityListAdapter extends BaseAdapter {
                 final HotCityAdapter hotAdapter = new HotCityAdapter(context);
                 gridView.setLayoutManager(new GridLayoutManager(context, 3));
                 // add the spacing decoration only once
-                if (gridView.c(0) == null) {
-                    gridView.a(new GridSpacingItemDecoration(DensityUtil.dp2px(context, 8.0F)));
+                if (gridView.getItemDecorationCount() == 0) {
+                    gridView.addItemDecoration(new GridSpacingItemDecoration(DensityUtil.dp2px(context, 8.0F)));
                 }
                 gridView.setAdapter(hotAdapter);
                 hotAdapter.setItems(hotCityList);

@@ -56,10 +56,10 @@ public class LoanLimitAdapter extends ItemAdapter<LoanBaseBean.LimitListBean> {
         // Clear the old selection and redraw it before moving the index, so only one item ever has
         // check 1.
         getItem(selectedPosition).setCheck(2);
-        refreshItem(selectedPosition);
+        notifyItemChanged(selectedPosition);
         selectedPosition = position;
         getItem(selectedPosition).setCheck(1);
-        refreshItem(position);
+        notifyItemChanged(position);
         if (listener != null) {
             listener.onSelected(position);
         }

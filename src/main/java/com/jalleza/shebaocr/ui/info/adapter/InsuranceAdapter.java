@@ -169,7 +169,7 @@ public class InsuranceAdapter extends RefreshAdapter {
             rcvImage.setLayoutManager(new GridLayoutManager(context, 3));
             rcvImage.setHasFixedSize(true);
             rcvImage.setNestedScrollingEnabled(false);//禁用嵌套滚动
-            if (rcvImage.c(0) == null) {
+            if (rcvImage.getItemDecorationCount() == 0) {
                 //添加图片间距
                 rcvImage.addItemDecoration(new RightOffsetDecoration(DensityUtil.dp2px(context, 8f)));
             }

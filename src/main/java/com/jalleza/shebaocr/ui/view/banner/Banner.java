@@ -293,7 +293,7 @@ public class Banner extends RelativeLayout {
     private void scrollToPage(int index) {
         // Asks for the page after index. With 3 items and index 2, item 3 maps to virtual 4, the
         // trailing copy of page 0, and the pager then jumps to real page 0.
-        viewPager.a(index + 1, true);
+        viewPager.setCurrentItem(index + 1, true);
     }
 
 
@@ -391,7 +391,7 @@ public class Banner extends RelativeLayout {
     private void setupViewPager() {
         viewPager.setAdapter(new ImageAdapter());
         // Each call adds one more listener, so repeated setBannerAdapter calls stack them.
-        viewPager.a(new PageChangeListener());
+        viewPager.addOnPageChangeListener(new PageChangeListener());
     }
 
     /**
@@ -410,8 +410,8 @@ public class Banner extends RelativeLayout {
     public void notifyDataChanged() {
         updatePoints();
 
-        viewPager.getAdapter().c();
-        viewPager.a(0, false);
+        viewPager.getAdapter().notifyDataSetChanged();
+        viewPager.setCurrentItem(0, false);
 
         if (dataList.size() > 1) {
             startAutoPlay();
@@ -424,12 +424,12 @@ public class Banner extends RelativeLayout {
      */
     private final class ImageAdapter extends PagerAdapter {
         @Override
-        public Object a(ViewGroup container, final int position) {
+        public Object instantiateItem(ViewGroup container, final int position) {
             LinearLayout linearLayout = new LinearLayout(context);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            lp.rightMargin = lp.leftMargin = DensityUtil.dpToPx(context, 16f);
+            lp.rightMargin = lp.leftMargin = DensityUtil.dp2px(context, 16f);
             MyRoundLayout use_all = new MyRoundLayout(context);
-            use_all.setAllDiagonal(DensityUtil.dpToPx(context, 18));
+            use_all.setAllDiagonal(DensityUtil.dp2px(context, 18));
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             use_all.addView(imageView);
@@ -453,29 +453,29 @@ public class Banner extends RelativeLayout {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return dataList.size();
         }
     }
 
     private final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             // Receives real positions from LoopViewPager. The modulo keeps the index in range,
             // e.g. 5 with 3 items gives 2. dataList must not be empty here.
             currentPosition = position % dataList.size();
@@ -483,7 +483,7 @@ public class Banner extends RelativeLayout {
         }
 
         @Override
-        public void a(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
         }
     }
 

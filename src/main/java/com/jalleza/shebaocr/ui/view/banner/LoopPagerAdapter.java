@@ -16,48 +16,48 @@ class LoopPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // With 0 or 1 real pages there are no copies and no looping. 3 real pages give 5 virtual
         // ones.
         return (getRealCount() <= 1) ? getRealCount() : getRealCount() + 2;
     }
 
     @Override
-    public boolean a(View view, Object object) {
-        return wrappedAdapter.a(view, object);
+    public boolean isViewFromObject(View view, Object object) {
+        return wrappedAdapter.isViewFromObject(view, object);
     }
 
     @Override
-    public void a(ViewGroup container) {
-        wrappedAdapter.a(container);
+    public void startUpdate(ViewGroup container) {
+        wrappedAdapter.startUpdate(container);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        return wrappedAdapter.a(container,
+    public Object instantiateItem(ViewGroup container, int position) {
+        return wrappedAdapter.instantiateItem(container,
                 getRealPosition(position));
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        wrappedAdapter.a(container,
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        wrappedAdapter.destroyItem(container,
                 getRealPosition(position), object);
     }
 
     @Override
-    public void b(ViewGroup container, final int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, final int position, Object object) {
         // Here the position is passed on as virtual, not mapped.
-        wrappedAdapter.b(container, position, object);
+        wrappedAdapter.setPrimaryItem(container, position, object);
     }
 
     @Override
-    public void b(ViewGroup container) {
-        wrappedAdapter.b(container);
+    public void finishUpdate(ViewGroup container) {
+        wrappedAdapter.finishUpdate(container);
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void notifyDataSetChanged() {
+        super.notifyDataSetChanged();
     }
 
     int getRealPosition(int position) {
@@ -70,7 +70,7 @@ class LoopPagerAdapter extends PagerAdapter {
     }
 
     int getRealCount() {
-        return wrappedAdapter.b();
+        return wrappedAdapter.getCount();
     }
 
     int getVirtualPosition(int realPosition) {
@@ -79,7 +79,7 @@ class LoopPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return POSITION_NONE;
     }
 

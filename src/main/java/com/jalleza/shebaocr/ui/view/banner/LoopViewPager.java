@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * ViewPager that loops through LoopPagerAdapter. Callers pass and get real positions, and
- * listeners added through a(listener) see real positions too.
+ * listeners added through addOnPageChangeListener(listener) see real positions too.
  */
 public class LoopViewPager extends ViewPager {
 
@@ -26,8 +26,8 @@ public class LoopViewPager extends ViewPager {
         super(context, attrs);
 
         // Runs after field initializers, so internalPageListener is already set. It goes to
-        // super.a, not the override below, so it stays out of pageChangeListeners and survives
-        // b().
+        // super.addOnPageChangeListener, not the override below, so it stays out of
+        // pageChangeListeners and survives clearOnPageChangeListeners().
         resetInternalListener();
     }
 
@@ -36,7 +36,7 @@ public class LoopViewPager extends ViewPager {
         loopAdapter = new LoopPagerAdapter(adapter);
         super.setAdapter(loopAdapter);
         // Starts on real page 0, which is virtual 1 when looping.
-        a(0, false);
+        setCurrentItem(0, false);
     }
 
     @Override
@@ -46,14 +46,14 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item) {
-        a(item, true);
+        setCurrentItem(item, true);
     }
 
     @Override
-    public void a(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         // item is a real position and becomes virtual here. An adapter must be set first.
         item = loopAdapter.getVirtualPosition(item);
-        super.a(item, smoothScroll);
+        super.setCurrentItem(item, smoothScroll);
     }
 
     @Override
@@ -62,14 +62,14 @@ public class LoopViewPager extends ViewPager {
     }
 
     @Override
-    public void b() {
+    public void clearOnPageChangeListeners() {
         if (pageChangeListeners != null) {
             pageChangeListeners.clear();
         }
     }
 
     @Override
-    public void b(ViewPager.OnPageChangeListener pageChangeListener) {
+    public void removeOnPageChangeListener(ViewPager.OnPageChangeListener pageChangeListener) {
         if (pageChangeListeners != null) {
             pageChangeListeners.remove(pageChangeListener);
         }
@@ -80,7 +80,7 @@ public class LoopViewPager extends ViewPager {
      * positions.
      */
     @Override
-    public void a(ViewPager.OnPageChangeListener pageChangeListener) {
+    public void addOnPageChangeListener(ViewPager.OnPageChangeListener pageChangeListener) {
         if (pageChangeListeners == null) {
             pageChangeListeners = new ArrayList<>();
         }
@@ -94,7 +94,7 @@ public class LoopViewPager extends ViewPager {
         private float lastPosition = -1;
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             if (loopAdapter == null) return;
 
             int realPosition = loopAdapter.getRealPosition(position);
@@ -102,8 +102,8 @@ public class LoopViewPager extends ViewPager {
             // the matching real page. With 3 pages, virtual 4 becomes real 0, shown at virtual 1.
             if (positionOffset == 0
                     && lastPositionOffset == 0
-                    && (position == 0 || position == loopAdapter.b() - 1)) {
-                LoopViewPager.this.a(realPosition, false);
+                    && (position == 0 || position == loopAdapter.getCount() - 1)) {
+                LoopViewPager.this.setCurrentItem(realPosition, false);
             }
 
             lastPositionOffset = positionOffset;
@@ -118,15 +118,15 @@ public class LoopViewPager extends ViewPager {
                     // 0, so indicators switch to the first page instead of sliding toward the
                     // copy.
                     if (realPosition != loopAdapter.getRealCount() - 1) {
-                        pageChangeListener.a(realPosition, positionOffset,
+                        pageChangeListener.onPageScrolled(realPosition, positionOffset,
                                 positionOffsetPixels);
                     } else {
                         // 滑到最后一页时
                         if (positionOffset > .5) {
                             // 设置假的position为0
-                            pageChangeListener.a(0, 0, 0);
+                            pageChangeListener.onPageScrolled(0, 0, 0);
                         } else {
-                            pageChangeListener.a(realPosition, 0, 0);
+                            pageChangeListener.onPageScrolled(realPosition, 0, 0);
                         }
                     }
                 }
@@ -134,7 +134,7 @@ public class LoopViewPager extends ViewPager {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
 
             position = loopAdapter.getRealPosition(position);
             // An edge copy and its real page map to the same real position, so the jump back does
@@ -147,7 +147,7 @@ public class LoopViewPager extends ViewPager {
                         ViewPager.OnPageChangeListener pageChangeListener = pageChangeListeners
                                 .get(i);
                         if (pageChangeListener != null) {
-                            pageChangeListener.b(position);
+                            pageChangeListener.onPageSelected(position);
                         }
                     }
                 }
@@ -155,7 +155,7 @@ public class LoopViewPager extends ViewPager {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
             LoopPagerAdapter pagerAdapter = loopAdapter;
             if (pagerAdapter != null) {
 
@@ -165,8 +165,8 @@ public class LoopViewPager extends ViewPager {
                 // Same edge jump when scrolling goes idle, covering cases the offset check above
                 // missed.
                 if (state == ViewPager.SCROLL_STATE_IDLE
-                        && (position == 0 || position == pagerAdapter.b() - 1)) {
-                    LoopViewPager.this.a(realPosition, false);
+                        && (position == 0 || position == pagerAdapter.getCount() - 1)) {
+                    LoopViewPager.this.setCurrentItem(realPosition, false);
                 }
             }
 
@@ -175,7 +175,7 @@ public class LoopViewPager extends ViewPager {
                     ViewPager.OnPageChangeListener pageChangeListener = pageChangeListeners
                             .get(i);
                     if (pageChangeListener != null) {
-                        pageChangeListener.a(state);
+                        pageChangeListener.onPageScrollStateChanged(state);
                     }
                 }
             }
@@ -186,9 +186,9 @@ public class LoopViewPager extends ViewPager {
 
     private void resetInternalListener() {
         if (internalPageListener != null) {
-            super.b(internalPageListener);
+            super.removeOnPageChangeListener(internalPageListener);
         }
-        super.a(internalPageListener);
+        super.addOnPageChangeListener(internalPageListener);
     }
 
 }

@@ -30,24 +30,24 @@ public class ScalePagerAdapter extends PagerAdapter implements ViewPager.OnPageC
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView(views.get(position));
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = views.get(position);
         container.addView(view);
         return view;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return views == null ? 0 : views.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
@@ -58,11 +58,11 @@ public class ScalePagerAdapter extends PagerAdapter implements ViewPager.OnPageC
     public static int horizontalPadding, verticalPadding;
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Padding follows the offset. At density 2 (48 px horizontal, 64 px vertical) and offset
         // 0.25, the current page gets 12 and 16 px and the next gets 36 and 48 px.
         if (views.size() > 0 && position < views.size()) {
@@ -85,7 +85,7 @@ public class ScalePagerAdapter extends PagerAdapter implements ViewPager.OnPageC
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Forwards the position to the click listener whenever this callback fires. Nothing here
         // checks for a tap.
         if (itemClickListener != null) {
