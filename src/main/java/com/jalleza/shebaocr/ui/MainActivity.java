@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements MainCon
             return;
         }
 
-        UpdateDialog.show(updateBean);
+        UpdateDialog.showUpdate(this, updateBean);
     }
 
     @Override

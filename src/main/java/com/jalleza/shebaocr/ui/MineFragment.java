@@ -210,7 +210,7 @@ public class MineFragment extends BaseMvpFragment<UserCenterPresenter> implement
 
     @Override
     public void showAppUpdate(AppUpdateBean updateBean) {
-        UpdateDialog.showUpdate(updateBean);
+        UpdateDialog.showUpdate(getActivity(), updateBean);
     }
 
 }

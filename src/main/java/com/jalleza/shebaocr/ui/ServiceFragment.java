@@ -63,9 +63,9 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
         rcvQuestion.setNestedScrollingEnabled(false);
         adapter = new QuestionAdapter(getActivity());
         rcvQuestion.setAdapter(adapter);
-        // The first load asks for the adapter's currently selected item. The refresh callback
-        // below repeats the same request.
-        presenter.selectItem(adapter.getSelectedPosition());
+        // The first load asks for the adapter's next page (1). The load-more callback
+        // below asks for the page after the last one loaded.
+        presenter.selectItem(adapter.getPageNo());
     }
 
     @Override
@@ -73,12 +73,12 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
         // A null bean passes a null list on. The adapter receives the empty view, the list and the
         // refresh layout, so it decides which of them is shown.
         List list = bean == null ? null : bean.getList();
-        adapter.setData(list, layoutNoData, rcvQuestion, mSmartRefreshLayout);
+        adapter.setRefreshData(list, layoutNoData, rcvQuestion, mSmartRefreshLayout);
     }
 
     @Override
     public void a(@NonNull j refreshLayout) {
-        presenter.selectItem(adapter.getSelectedPosition());
+        presenter.selectItem(adapter.getPageNo());
         mSmartRefreshLayout.d();
     }
 

@@ -339,7 +339,7 @@ public class CalLoanActivity extends BaseActivity<LoanPresenter> implements CalL
             // Strips leading zeros such as "007" to "7". A string of only zeros becomes empty; a
             // lone "0" or "0." is kept.
             if (s.toString().startsWith("0") && !s.toString().startsWith("0.") && s.length() != 1) {
-                int notZeroIndex = NumberStringUtil.findNotZeroIndex(s.toString());
+                int notZeroIndex = NumberStringUtil.firstNonZeroIndex(s.toString());
                 if (notZeroIndex != -1) {
                     String newContent = s.toString().substring(notZeroIndex, s.length());
                     editText.setText(newContent);

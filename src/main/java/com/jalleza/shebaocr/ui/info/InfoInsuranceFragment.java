@@ -81,7 +81,7 @@ public class InfoInsuranceFragment extends BaseMvpFragment<InformationPresenter>
         refreshLayout.a((b) this);
         rcvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Items are spaced 10dp apart, converted to pixels for the screen density.
-        rcvContent.a(new SpaceItemDecoration(DensityUtil.dip2px(getActivity(), 10)));
+        rcvContent.a(new SpaceItemDecoration(DensityUtil.dp2px(getActivity(), 10)));
         rcvContent.setNestedScrollingEnabled(false);
 
         adapter = new InsuranceAdapter(getActivity());

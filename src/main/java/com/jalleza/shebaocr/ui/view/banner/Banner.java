@@ -427,9 +427,9 @@ public class Banner extends RelativeLayout {
         public Object a(ViewGroup container, final int position) {
             LinearLayout linearLayout = new LinearLayout(context);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            lp.rightMargin = lp.leftMargin = DensityUtil.dpToPx(context, 16f);
+            lp.rightMargin = lp.leftMargin = DensityUtil.dp2px(context, 16f);
             MyRoundLayout use_all = new MyRoundLayout(context);
-            use_all.setAllDiagonal(DensityUtil.dpToPx(context, 18));
+            use_all.setAllDiagonal(DensityUtil.dp2px(context, 18));
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             use_all.addView(imageView);

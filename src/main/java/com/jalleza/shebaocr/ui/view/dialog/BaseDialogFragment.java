@@ -16,7 +16,7 @@ import com.jalleza.shebaocr.component.RxBus;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Dialog base that registers with RxBus each time its dialog is built in a(Bundle) and unregisters
+ * Dialog base that registers with RxBus each time its dialog is built in onCreateDialog and unregisters
  * in onDestroyView. Subclasses override onEvent to react to bus events.
  */
 public class BaseDialogFragment extends DialogFragment implements DialogInterface.OnKeyListener, RxBus.EventListener {
@@ -35,26 +35,26 @@ public class BaseDialogFragment extends DialogFragment implements DialogInterfac
 
     @Override
     @NonNull
-    public Dialog a(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity(), d());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getActivity(), getTheme());
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
         dialog.setOnKeyListener(this);
         // Each built dialog registers again. The disposable is released in onDestroyView.
-        disposable = RxBus.getInstance().register(this);
+        disposable = RxBus.getDefault().register(this);
         return dialog;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = c();
+        Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
@@ -63,7 +63,7 @@ public class BaseDialogFragment extends DialogFragment implements DialogInterfac
     @Override
     public void onDestroyView() {
         if (disposable != null) {
-            RxBus.getInstance().unregister(disposable);
+            RxBus.getDefault().unregister(disposable);
         }
         super.onDestroyView();
     }
@@ -71,17 +71,17 @@ public class BaseDialogFragment extends DialogFragment implements DialogInterfac
     public void showWithDefaultTag(FragmentManager fm) {
         // Uses the current time in milliseconds as the tag, so two calls within the same
         // millisecond share a tag.
-        a(fm, String.valueOf(System.currentTimeMillis()));
+        show(fm, String.valueOf(System.currentTimeMillis()));
     }
 
     @Override
-    public void a(FragmentManager fm, String tag) {
+    public void show(FragmentManager fm, String tag) {
         try {
-            Fragment currentFragment = fm.a(tag);
+            Fragment currentFragment = fm.findFragmentByTag(tag);
             if (currentFragment != null) {
-                fm.a().a(currentFragment).j();
+                fm.beginTransaction().remove(currentFragment).commit();
             }
-            super.a(fm, tag);
+            super.show(fm, tag);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,17 +90,16 @@ public class BaseDialogFragment extends DialogFragment implements DialogInterfac
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Returning true consumes the back key before the dialog's own handling, whatever
-        // cancelable says; b() runs instead.
+        // cancelable says; dismiss() runs instead.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            b();
+            dismiss();
             return true;
         }
         return false;
     }
 
-    @Override
     public void close() {
-        super.b();
+        super.dismiss();
     }
 
     @Override

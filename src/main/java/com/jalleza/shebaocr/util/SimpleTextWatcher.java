@@ -1,0 +1,19 @@
+package com.jalleza.shebaocr.util;
+
+import android.text.TextWatcher;
+
+/**
+ * TextWatcher with empty callbacks, so a caller overrides only the ones it needs.
+ */
+public abstract class SimpleTextWatcher implements TextWatcher {
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+}
