@@ -114,11 +114,11 @@ public class MainActivity extends BaseActivity<HomePresenter> implements MainCon
      */
     private void showFragment(Class<? extends BaseFragment> targetClass) {
         // event 7: tells the fragments which tab is now shown
-        RxBus.getInstance().post(7, targetClass.getSimpleName());
+        RxBus.getDefault().post(7, targetClass.getSimpleName());
 
         String targetTag = targetClass.getSimpleName();
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
 
         BaseFragment targetFragment = (BaseFragment) manager.findFragmentByTag(targetTag);
         List<Fragment> fragmentList = manager.getFragments();
@@ -129,9 +129,9 @@ public class MainActivity extends BaseActivity<HomePresenter> implements MainCon
                 }
 
                 if (fragment == targetFragment) {
-                    transaction.c(fragment);
+                    transaction.show(fragment);
                 } else {
-                    transaction.b(fragment);
+                    transaction.hide(fragment);
                 }
             }
         }
@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements MainCon
                 // Needs a public no-arg constructor on every tab class. If reflection fails, the
                 // error is only printed and the transaction still commits without adding anything.
                 targetFragment = targetClass.newInstance();
-                transaction.a(R.id.main_content, targetFragment, targetTag);
+                transaction.add(R.id.main_content, targetFragment, targetTag);
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements MainCon
             }
         }
 
-        transaction.j();
+        transaction.commit();
     }
 
 
@@ -187,13 +187,13 @@ public class MainActivity extends BaseActivity<HomePresenter> implements MainCon
      * 10000 and 12500 show the hint again and restart the window.
      */
     @Override
-    public void handleBackPressed() {
+    public void onBackPressedSupport() {
         long curTimeMillis = System.currentTimeMillis();
         if (curTimeMillis - lastBackPressTime > 2000) {
             ToastUtil.show("再按一次返回键退出应用");
             lastBackPressTime = curTimeMillis;
         } else {
-            super.handleBackPressed();
+            super.onBackPressedSupport();
         }
     }
 

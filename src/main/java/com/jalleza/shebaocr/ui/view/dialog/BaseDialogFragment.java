@@ -16,7 +16,7 @@ import com.jalleza.shebaocr.component.RxBus;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Dialog base that registers with RxBus each time its dialog is built in onCreateDialog and unregisters
+ * Dialog base that registers with RxBus each time its dialog is built in onCreateDialog(Bundle) and unregisters
  * in onDestroyView. Subclasses override onEvent to react to bus events.
  */
 public class BaseDialogFragment extends DialogFragment implements DialogInterface.OnKeyListener, RxBus.EventListener {
@@ -103,7 +103,7 @@ public class BaseDialogFragment extends DialogFragment implements DialogInterfac
     }
 
     @Override
-    public void onEvent(int eventType, Object objects) {
+    public void onRxEvent(int eventType, Object objects) {
 
     }
 }
