@@ -7,7 +7,7 @@ import android.view.Window;
 import com.jalleza.shebaocr.R;
 
 /**
- * Spinner shown while a request runs; the back key and outside taps leave it up.
+ * Spinner shown while a request runs.
  */
 public class LoadingDialog extends Dialog {
 
@@ -15,7 +15,6 @@ public class LoadingDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_loading);
-        setCancelable(false);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 }
