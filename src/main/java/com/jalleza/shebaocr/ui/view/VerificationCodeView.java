@@ -17,13 +17,12 @@ import com.jalleza.shebaocr.util.SimpleTextWatcher;
  * digits. The listener gets the whole text after every change, complete or not.
  */
 public class VerificationCodeView extends FrameLayout {
-    private EditText editText;
     private OnCodeFinishListener onCodeFinishListener;
 
     public VerificationCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_verification_code, this);
-        editText = (EditText) getChildAt(0);
+        EditText editText = (EditText) getChildAt(0);
         final LinearLayout cells = (LinearLayout) getChildAt(1);
         editText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -40,14 +39,6 @@ public class VerificationCodeView extends FrameLayout {
 
     public void setOnCodeFinishListener(OnCodeFinishListener onCodeFinishListener) {
         this.onCodeFinishListener = onCodeFinishListener;
-    }
-
-    public String getContent() {
-        return editText.getText().toString();
-    }
-
-    public void clear() {
-        editText.setText("");
     }
 
     public interface OnCodeFinishListener {
