@@ -34,4 +34,8 @@ public class AMapLocationClient {
             }
         });
     }
+
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -11,6 +11,10 @@ public class LogUtil {
         Log.d(tag, msg);
     }
 
+    public static void log(String msg) {
+        log("in_http", msg);
+    }
+
     public static void logRequest(String msg) {
         log("in_http", msg);
     }

@@ -18,6 +18,10 @@ public class PrefsUtil {
         return prefs(file).getString(key, def);
     }
 
+    public static String getString(String file, String key) {
+        return getString(file, key, "");
+    }
+
     public static void put(String file, String key, String value) {
         prefs(file).edit().putString(key, value).apply();
     }

@@ -46,7 +46,7 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.ProfileView>
                     public void handlePermission(Boolean granted) {
                         // A null result would throw when unboxed.
                         if (granted) {
-                            LogUtil.d("in_httpcamera~~~~~~~~~~~~~~~~~~~~");
+                            LogUtil.log("in_httpcamera~~~~~~~~~~~~~~~~~~~~");
                             view.openCamera();
                         } else {
                             view.showToast("拍照需要权限哦~");

@@ -164,13 +164,13 @@ public class RegNickNameActivity extends BaseActivity<ProfilePresenter> implemen
                     headerDialog.setOnCameraClickListener(new EditHeaderDialog.OnCameraClickListener() {
                         @Override
                         public void onCameraClick() {
-                            presenter.requestAlbumPermission(new com.tbruyelle.rxpermissions2.RxPermissions(RegNickNameActivity.this));
+                            presenter.requestCameraPermission(new com.tbruyelle.rxpermissions2.RxPermissions(RegNickNameActivity.this));
                         }
                     });
                     headerDialog.setOnAlbumClickListener(new EditHeaderDialog.OnAlbumClickListener() {
                         @Override
                         public void onAlbumClick() {
-                            presenter.addDisposable(new com.tbruyelle.rxpermissions2.RxPermissions(RegNickNameActivity.this));
+                            presenter.requestAlbumPermission(new com.tbruyelle.rxpermissions2.RxPermissions(RegNickNameActivity.this));
                         }
                     });
                 }
@@ -240,13 +240,13 @@ public class RegNickNameActivity extends BaseActivity<ProfilePresenter> implemen
      */
     @Override
     public void openCamera() {
-        LogUtil.debug("in_httpcamera~~~~~~~~~~~~~~~~~~~~1");
+        LogUtil.log("in_httpcamera~~~~~~~~~~~~~~~~~~~~1");
         Log.d("Tianma", "UriCamera = takePhoto");
         File file = new File(AppInitUtils.getPhotoDir(), "camera.jpg");
         if (!file.exists()) {
-            file.mkdir();
+            file.getParentFile().mkdirs();
         }
-        LogUtil.debug("in_httpcamera~~~~~~~~~~~~~~~~~~~~2");
+        LogUtil.log("in_httpcamera~~~~~~~~~~~~~~~~~~~~2");
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
@@ -256,7 +256,7 @@ public class RegNickNameActivity extends BaseActivity<ProfilePresenter> implemen
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         startActivityForResult(intent, REQUEST_CAMERA);
 
-        LogUtil.debug("in_httpcamera~~~~~~~~~~~~~~~~~~~~3");
+        LogUtil.log("in_httpcamera~~~~~~~~~~~~~~~~~~~~3");
 
     }
 
