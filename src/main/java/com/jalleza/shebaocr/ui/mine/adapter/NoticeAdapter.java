@@ -27,7 +27,7 @@ public class NoticeAdapter extends RefreshAdapter<NoticeBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, NoticeBean noticeBean, int position) {
+    public void bindItemView(BaseViewHolder holder, NoticeBean noticeBean, int position) {
         holder.getTextView(R.id.tv_title).setText(noticeBean.getTitle());
         holder.getTextView(R.id.tv_time).setText(noticeBean.getSTime());
         holder.getTextView(R.id.tv_content).setText(noticeBean.getContent());
