@@ -22,7 +22,7 @@ public abstract class RefreshAdapter<T> extends RecyclerView.Adapter implements 
 	private int pageNo = 1;
 	private int pageSize = 10;
 
-	public abstract void convert(BaseViewHolder holder, T item, int position);
+	public abstract void bindItemView(BaseViewHolder holder, T item, int position);
 
 	public abstract View createItemView(ViewGroup parent, int viewType);
 
@@ -126,12 +126,12 @@ public abstract class RefreshAdapter<T> extends RecyclerView.Adapter implements 
 
 	public void removeItem(int position) {
 		items.remove(position);
-		e(position);
+		notifyItemRemoved(position);
 	}
 
 	public boolean swapItems(int fromPosition, int toPosition) {
 		Collections.swap(items, fromPosition, toPosition);
-		b(fromPosition, toPosition);
+		notifyItemMoved(fromPosition, toPosition);
 		return true;
 	}
 
@@ -141,7 +141,7 @@ public abstract class RefreshAdapter<T> extends RecyclerView.Adapter implements 
 	}
 
 	public void bindViewHolder(BaseViewHolder holder, int position) {
-		convert(holder, getItem(position), position);
+		bindItemView(holder, getItem(position), position);
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public abstract class RefreshAdapter<T> extends RecyclerView.Adapter implements 
 		if (mList == null || mList.size() == 0) {
 			// An empty page turns load-more off; the empty view is shown only when this is the
 			// first page.
-			smartRefreshLayout.b(false);
+			smartRefreshLayout.setEnableLoadMore(false);
 
 			if (pageNo == 1) {
 				recyclerView.setVisibility(View.GONE);
@@ -168,9 +168,9 @@ public abstract class RefreshAdapter<T> extends RecyclerView.Adapter implements 
 		} else {
 			// A short page means no more data; with pageSize 10, a page of 7 ends paging.
 			if (mList.size() < pageSize) {
-				smartRefreshLayout.b(false);
+				smartRefreshLayout.setEnableLoadMore(false);
 			} else {
-				smartRefreshLayout.b(true);
+				smartRefreshLayout.setEnableLoadMore(true);
 			}
 
 			if (pageNo == 1) {

@@ -22,8 +22,8 @@ import com.jalleza.shebaocr.ui.service.FeedbackActivity;
 import com.jalleza.shebaocr.ui.service.question.QuestionAdapter;
 import com.jalleza.shebaocr.util.LoginUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.e.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * Service tab: a question list with pull-to-refresh, a hotline dialog and an entry to feedback.
  */
 public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implements ConfigContract.ConfigView,
-        b {
+        OnLoadMoreListener {
 
     @BindView(R.id.rcv_question)    RecyclerView rcvQuestion;
     @BindView(R.id.layout_no_data)  View         layoutNoData;
@@ -51,21 +51,21 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initStatusBar() {
+        super.initStatusBar();
 
-        mSmartRefreshLayout.a(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcvQuestion.setLayoutManager(layoutManager);
         rcvQuestion.setHasFixedSize(true);
         rcvQuestion.setNestedScrollingEnabled(false);
         adapter = new QuestionAdapter(getActivity());
         rcvQuestion.setAdapter(adapter);
-        // The first load asks for the adapter's currently selected item. The refresh callback
-        // below repeats the same request.
-        presenter.selectItem(adapter.getSelectedPosition());
+        // The first load asks for the adapter's next page (1). The load-more callback
+        // below asks for the page after the last one loaded.
+        presenter.selectItem(adapter.getPageNo());
     }
 
     @Override
@@ -73,13 +73,13 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
         // A null bean passes a null list on. The adapter receives the empty view, the list and the
         // refresh layout, so it decides which of them is shown.
         List list = bean == null ? null : bean.getList();
-        adapter.setData(list, layoutNoData, rcvQuestion, mSmartRefreshLayout);
+        adapter.setRefreshData(list, layoutNoData, rcvQuestion, mSmartRefreshLayout);
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
-        presenter.selectItem(adapter.getSelectedPosition());
-        mSmartRefreshLayout.d();
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        presenter.selectItem(adapter.getPageNo());
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     @OnClick({R.id.tv_hotline, R.id.tv_feedback})
