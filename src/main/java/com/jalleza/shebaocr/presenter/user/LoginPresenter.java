@@ -40,7 +40,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
                 // The base onNext is not called here, so any shared success handling in
                 // HttpObserver is skipped.
                 ToastUtil.show("登录成功");
-                UserUtil.update();
+                UserUtil.update(o);
                 // Event 1 on the bus tells other screens that a login happened.
                 RxBus.getDefault().post(1);
                 view.close();

@@ -78,7 +78,7 @@ public class SmsPresenter extends BasePresenter<SmsContract.View> implements Sms
             @Override
             public void onNext(Object o) {
                 ToastUtil.show("注册成功");
-                UserUtil.update();
+                UserUtil.update(o);
                 // Event 25 on the bus announces a new registration.
                 RxBus.getDefault().post(25);
                 view.onCodeVerified();
