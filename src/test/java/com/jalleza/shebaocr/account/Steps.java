@@ -1,0 +1,115 @@
+package com.jalleza.shebaocr.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalleza.shebaocr.TestSupport;
+import com.jalleza.shebaocr.app.App;
+import com.jalleza.shebaocr.http.response.InsuranceHttpResponse;
+import com.jalleza.shebaocr.stubserver.ApiServer;
+import com.jalleza.shebaocr.ui.MineFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What a user does on the account screens, and the server calls the tests prepare accounts with.
+ */
+final class Steps {
+    private static int lastTel = 0;
+
+    private Steps() {
+    }
+
+    /** A phone number no test has used yet in this run. */
+    static String newTel() {
+        return String.format("1391%07d", (System.nanoTime() / 1000 + ++lastTel) % 10_000_000);
+    }
+
+    /** Opens the screen a started intent names, as the system would. */
+    static Activity open(Intent intent) {
+        assertNotNull("no screen was started", intent);
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens the next screen {@code from} started. */
+    static Activity next(Activity from) {
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    /** A tap after the earlier ones settled (ButterKnife drops a tap made before its last one's post ran). */
+    static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        assertEquals("tapped while disabled", true, view.isEnabled());
+        view.performClick();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static boolean shown(Activity screen, int id) {
+        return screen.findViewById(id).isShown();
+    }
+
+    /** Waits for the toast {@code text}. */
+    static void awaitToast(String text) {
+        try {
+            TestSupport.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            assertEquals(text, ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The Mine tab of MainActivity. */
+    static MineFragment mineTab(FragmentActivity main) {
+        main.findViewById(com.jalleza.shebaocr.R.id.r_btn_mine).performClick();
+        TestSupport.await(() -> main.getSupportFragmentManager().findFragmentByTag("MineFragment") != null);
+        return (MineFragment) main.getSupportFragmentManager().findFragmentByTag("MineFragment");
+    }
+
+    /** One call to the server through the app's repository (with its cookies). */
+    static InsuranceHttpResponse<Object> call(String opact, Object... keyValues) {
+        Map<String, Object> params = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            params.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return App.getInstance().getComponent().getDataManager().requestOperationWithParams(opact, params).blockingFirst();
+    }
+
+    /** Registers {@code tel} with {@code password} on the server, as a finished registration leaves it. */
+    static void registered(String tel, String password) {
+        assertEquals(1000, call("user/sendSms", "tel", tel, "send_key", "USER_REGISTER_CODE", "type", 1).getCode());
+        assertEquals(1000, call("user/register", "tel", tel, "sms_code", ApiServer.lastSmsCode(tel)).getCode());
+        assertEquals(1000, call("user/setPwd", "password", password).getCode());
+        assertEquals(1000, call("user/logOut").getCode());
+    }
+}
