@@ -12,6 +12,7 @@ import com.jalleza.shebaocr.ui.SplashActivity;
 import com.jalleza.shebaocr.ui.login.LoginActivity;
 import com.jalleza.shebaocr.util.PrefsUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Log in from the Mine tab, and the splash logging in again on the next start.
+ * Log in from the Mine tab (and the splash logging in again on the next start), log out there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
@@ -32,6 +33,11 @@ public class LoginJobTest {
     @BeforeClass
     public static void server() {
         TestSupport.server();
+    }
+
+    @After
+    public void closeScreens() {
+        closeAll();
     }
 
     @Test
@@ -75,5 +81,23 @@ public class LoginJobTest {
         TestSupport.await(() -> shadowOf(splash).getNextStartedActivity() != null);
         assertEquals(1000, call("user/UserCenter").getCode());
         assertEquals(hash, PrefsUtil.getString("file_user_info", "hash_pwd"));
+    }
+
+    @Test
+    public void logOutFromMineTab() {
+        String tel = newTel();
+        registered(tel, "abc123");
+        loggedIn(tel, "abc123");
+        MainActivity main = start(MainActivity.class);
+        MineFragment mine = mineTab(main);
+        TestSupport.await(() -> mine.getView().findViewById(R.id.tv_logout).isShown());
+        assertEquals(1000, call("user/UserCenter").getCode());
+
+        mine.getView().findViewById(R.id.tv_logout).performClick();
+        TestSupport.await(() -> mine.getView().findViewById(R.id.tv_login).isShown());
+        assertFalse(mine.getView().findViewById(R.id.layout_user).isShown());
+        assertEquals(1098, call("user/UserCenter").getCode());
+        assertEquals("", PrefsUtil.getString("file_user_info", "user_info_phone_number"));
+        assertEquals("", PrefsUtil.getString("file_user_info", "hash_pwd"));
     }
 }

@@ -21,6 +21,7 @@ import com.jalleza.shebaocr.ui.login.RegisterActivity;
 import com.jalleza.shebaocr.util.AppInitUtils;
 import com.jalleza.shebaocr.util.PrefsUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class RegisterJobTest {
     @BeforeClass
     public static void server() {
         TestSupport.server();
+    }
+
+    @After
+    public void closeScreens() {
+        closeAll();
     }
 
     @Test

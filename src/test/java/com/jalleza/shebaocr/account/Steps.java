@@ -6,17 +6,22 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jalleza.shebaocr.R;
 import com.jalleza.shebaocr.TestSupport;
 import com.jalleza.shebaocr.app.App;
 import com.jalleza.shebaocr.http.response.InsuranceHttpResponse;
 import com.jalleza.shebaocr.stubserver.ApiServer;
 import com.jalleza.shebaocr.ui.MineFragment;
+import com.jalleza.shebaocr.ui.login.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -28,6 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class Steps {
     private static int lastTel = 0;
+    /** Screens opened by this test; RxBus is static and would hand them the next test's events. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private Steps() {
     }
@@ -42,7 +49,7 @@ final class Steps {
         assertNotNull("no screen was started", intent);
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return setUp(Robolectric.buildActivity(type, intent));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -54,7 +61,20 @@ final class Steps {
     }
 
     static <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+        return setUp(Robolectric.buildActivity(type));
+    }
+
+    private static <T extends Activity> T setUp(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Destroys the screens the test opened, as leaving the app does. */
+    static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            controller.close();
+        }
+        opened.clear();
     }
 
     static void type(Activity screen, int id, String text) {
@@ -91,7 +111,7 @@ final class Steps {
 
     /** The Mine tab of MainActivity. */
     static MineFragment mineTab(FragmentActivity main) {
-        main.findViewById(com.jalleza.shebaocr.R.id.r_btn_mine).performClick();
+        main.findViewById(R.id.r_btn_mine).performClick();
         TestSupport.await(() -> main.getSupportFragmentManager().findFragmentByTag("MineFragment") != null);
         return (MineFragment) main.getSupportFragmentManager().findFragmentByTag("MineFragment");
     }
@@ -103,6 +123,15 @@ final class Steps {
             params.put((String) keyValues[i], keyValues[i + 1]);
         }
         return App.getInstance().getComponent().getDataManager().requestOperationWithParams(opact, params).blockingFirst();
+    }
+
+    /** Logs in on the login screen, as the Mine tab's login button leads to. */
+    static void loggedIn(String tel, String password) {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_tel, tel);
+        type(login, R.id.et_pwd, password);
+        tap(login, R.id.tv_login);
+        TestSupport.await(login::isFinishing);
     }
 
     /** Registers {@code tel} with {@code password} on the server, as a finished registration leaves it. */
