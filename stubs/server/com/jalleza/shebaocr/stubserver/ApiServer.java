@@ -517,22 +517,14 @@ public class ApiServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("head_img", user.headImg == null ? "" : user.headImg);
         answer.addProperty("nickname", user.nickname == null ? user.tel.substring(0, 3) + "****" + user.tel.substring(7) : user.nickname);
-        answer.addProperty("tel", user.tel);
         answer.addProperty("is_pwd", user.passwordSet ? 1 : 0);
         answer.addProperty("red_dot", data.getAsJsonArray("notices").size() - user.readNotices.size());
         return answer;
     }
 
-    /** A page of the notices, each with is_read as it was; the page is then read. */
+    /** A page of the notices; the user has then read them. */
     private JsonElement notices(User user, JsonObject p) {
-        JsonArray all = new JsonArray();
-        JsonArray notices = data.getAsJsonArray("notices");
-        for (int i = 0; i < notices.size(); i++) {
-            JsonObject notice = notices.get(i).getAsJsonObject().deepCopy();
-            notice.addProperty("is_read", user.readNotices.contains(i) ? 1 : 0);
-            all.add(notice);
-        }
-        JsonArray answer = page(all, p);
+        JsonArray answer = page(data.getAsJsonArray("notices"), p);
         for (int i = first(p); i < first(p) + answer.size(); i++) {
             user.readNotices.add(i);
         }

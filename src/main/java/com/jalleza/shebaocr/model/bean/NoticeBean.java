@@ -14,8 +14,6 @@ public class NoticeBean implements Serializable {
     private String content;
     @SerializedName("s_time")
     private String sTime;
-    @SerializedName("is_read")
-    private int isRead; //1 已读, 0 未读
 
     public String getTitle() {
         return title;
@@ -27,9 +25,5 @@ public class NoticeBean implements Serializable {
 
     public String getSTime() {
         return sTime;
-    }
-
-    public int getIsRead() {
-        return isRead;
     }
 }

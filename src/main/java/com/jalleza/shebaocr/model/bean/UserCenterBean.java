@@ -13,7 +13,6 @@ public class UserCenterBean implements Serializable {
     @SerializedName("head_img")
     private String headImg;
     private String nickname;
-    private String tel;
     @SerializedName("is_pwd")
     private int isPwd; //是否设置了密码
     @SerializedName("red_dot")
@@ -25,10 +24,6 @@ public class UserCenterBean implements Serializable {
 
     public String getNickname() {
         return nickname;
-    }
-
-    public String getTel() {
-        return tel;
     }
 
     public int getIsPwd() {
