@@ -2,7 +2,6 @@ package com.jalleza.shebaocr.ui.service;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -10,7 +9,6 @@ import com.jalleza.shebaocr.R;
 import com.jalleza.shebaocr.base.BaseActivity;
 import com.jalleza.shebaocr.contract.AccountContract;
 import com.jalleza.shebaocr.presenter3.FeedbackPresenter;
-import com.jalleza.shebaocr.util.ToastUtil;
 
 /**
  * Sends a feedback title and content; the presenter closes the screen once the server takes it.
@@ -33,13 +31,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String title = ((EditText) findViewById(R.id.et_title)).getText().toString();
-                String content = ((EditText) findViewById(R.id.et_content)).getText().toString();
-                if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
-                    ToastUtil.show("标题和内容不能为空");
-                    return;
-                }
-                presenter.submit(title, content);
+                // The server refuses an empty content with its message.
+                presenter.submit(((EditText) findViewById(R.id.et_title)).getText().toString(),
+                        ((EditText) findViewById(R.id.et_content)).getText().toString());
             }
         });
     }
