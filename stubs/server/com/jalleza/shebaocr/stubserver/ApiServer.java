@@ -2,6 +2,7 @@
 package com.jalleza.shebaocr.stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -59,7 +60,7 @@ public class ApiServer {
     /** Last SMS code sent to each phone, shared by all servers in the JVM so tests can read it. */
     private static final Map<String, Sms> SMS = new ConcurrentHashMap<>();
 
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final JsonObject data;
     private final HttpServer http;
