@@ -64,7 +64,8 @@ public class SplashActivity extends BaseActivity<LoginPresenter> implements Spla
 
 	@Override
 	public void navigateToMain() {
-		if (!passwordChecked) {
+		// The presenter's ticker calls this every second too; once left, the screen stays left.
+		if (!passwordChecked || isFinishing()) {
 			return;
 		}
 
