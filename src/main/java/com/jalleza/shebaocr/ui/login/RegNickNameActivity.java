@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.DigitsKeyListener;
@@ -119,6 +120,8 @@ public class RegNickNameActivity extends BaseActivity<ProfilePresenter> implemen
         };
         etNickname.addTextChangedListener(textWatcher);
         etNickname.setKeyListener(new NicknameKeyListener());
+        // A DigitsKeyListener would make the keyboard a number pad; the nickname is text.
+        etNickname.setRawInputType(InputType.TYPE_CLASS_TEXT);
     }
 
     /**
