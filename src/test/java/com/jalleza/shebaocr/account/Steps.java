@@ -69,8 +69,12 @@ final class Steps {
         return controller.setup().get();
     }
 
-    /** Destroys the screens the test opened, as leaving the app does. */
+    /**
+     * Destroys the screens the test opened, as leaving the app does, after the pending tasks ran
+     * (ButterKnife's static click gate reopens in one of them).
+     */
     static void closeAll() {
+        ShadowLooper.idleMainLooper();
         for (ActivityController<?> controller : opened) {
             controller.close();
         }
