@@ -7,7 +7,6 @@ import android.widget.EditText;
 import com.jalleza.shebaocr.R;
 import com.jalleza.shebaocr.TestSupport;
 import com.jalleza.shebaocr.ui.MainActivity;
-import com.jalleza.shebaocr.ui.MineFragment;
 import com.jalleza.shebaocr.ui.SplashActivity;
 import com.jalleza.shebaocr.ui.login.LoginActivity;
 import com.jalleza.shebaocr.util.PrefsUtil;
@@ -45,10 +44,10 @@ public class LoginJobTest {
         String tel = newTel();
         registered(tel, "abc123");
         MainActivity main = start(MainActivity.class);
-        MineFragment mine = mineTab(main);
-        assertTrue(mine.getView().findViewById(R.id.tv_login).isShown());
+        mineTab(main);
+        assertTrue(main.findViewById(R.id.tv_login).isShown());
 
-        mine.getView().findViewById(R.id.tv_login).performClick();
+        tap(main, R.id.tv_login);
         Activity login = next(main);
         assertTrue(login instanceof LoginActivity);
         type(login, R.id.et_tel, tel);
@@ -70,9 +69,9 @@ public class LoginJobTest {
         String hash = PrefsUtil.getString("file_user_info", "hash_pwd");
         assertEquals(64, hash.length());
         String shown = tel.substring(0, 3) + "****" + tel.substring(7);
-        TestSupport.await(() -> shown.equals(((android.widget.TextView) mine.getView().findViewById(R.id.tv_nickname)).getText().toString()));
-        assertTrue(mine.getView().findViewById(R.id.tv_logout).isShown());
-        assertFalse(mine.getView().findViewById(R.id.tv_login).isShown());
+        TestSupport.await(() -> shown.equals(text(main, R.id.tv_nickname)));
+        assertTrue(main.findViewById(R.id.tv_logout).isShown());
+        assertFalse(main.findViewById(R.id.tv_login).isShown());
 
         // The session ends on the server; the next start logs in again with the saved hash.
         assertEquals(1000, call("user/logOut").getCode());
@@ -89,13 +88,13 @@ public class LoginJobTest {
         registered(tel, "abc123");
         loggedIn(tel, "abc123");
         MainActivity main = start(MainActivity.class);
-        MineFragment mine = mineTab(main);
-        TestSupport.await(() -> mine.getView().findViewById(R.id.tv_logout).isShown());
+        mineTab(main);
+        TestSupport.await(() -> main.findViewById(R.id.tv_logout).isShown());
         assertEquals(1000, call("user/UserCenter").getCode());
 
-        mine.getView().findViewById(R.id.tv_logout).performClick();
-        TestSupport.await(() -> mine.getView().findViewById(R.id.tv_login).isShown());
-        assertFalse(mine.getView().findViewById(R.id.layout_user).isShown());
+        tap(main, R.id.tv_logout);
+        TestSupport.await(() -> main.findViewById(R.id.tv_login).isShown());
+        assertFalse(main.findViewById(R.id.layout_user).isShown());
         assertEquals(1098, call("user/UserCenter").getCode());
         assertEquals("", PrefsUtil.getString("file_user_info", "user_info_phone_number"));
         assertEquals("", PrefsUtil.getString("file_user_info", "hash_pwd"));

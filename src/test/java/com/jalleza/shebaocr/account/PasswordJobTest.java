@@ -90,7 +90,8 @@ public class PasswordJobTest {
         loggedIn(tel, "old123");
         String oldHash = PrefsUtil.getString("file_user_info", "hash_pwd");
         MainActivity main = start(MainActivity.class);
-        mineTab(main).getView().findViewById(R.id.tv_safety).performClick();
+        mineTab(main);
+        tap(main, R.id.tv_safety);
         Activity safety = next(main);
         assertTrue(safety instanceof SafetyActivity);
         tap(safety, R.id.tv_edit_pwd);

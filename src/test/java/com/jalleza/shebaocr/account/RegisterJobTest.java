@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.jalleza.shebaocr.R;
@@ -70,7 +69,7 @@ public class RegisterJobTest {
         Activity sms = next(register);
         assertTrue(sms instanceof RegSmsActivity);
         awaitToast("获取验证码成功");
-        ((EditText) sms.findViewById(R.id.edit_code).findViewById(R.id.et_code)).setText(ApiServer.lastSmsCode(tel));
+        type(sms, R.id.et_code, ApiServer.lastSmsCode(tel));
         tap(sms, R.id.tv_next);
         awaitToast("注册成功");
         TestSupport.await(() -> login.isFinishing() && register.isFinishing() && sms.isFinishing());

@@ -2,7 +2,6 @@ package com.jalleza.shebaocr.account;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +10,6 @@ import com.jalleza.shebaocr.TestSupport;
 import com.jalleza.shebaocr.app.App;
 import com.jalleza.shebaocr.http.response.InsuranceHttpResponse;
 import com.jalleza.shebaocr.stubserver.ApiServer;
-import com.jalleza.shebaocr.ui.MineFragment;
 import com.jalleza.shebaocr.ui.login.LoginActivity;
 
 import org.robolectric.Robolectric;
@@ -100,10 +98,6 @@ final class Steps {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    static boolean shown(Activity screen, int id) {
-        return screen.findViewById(id).isShown();
-    }
-
     /** Waits for the toast {@code text}. */
     static void awaitToast(String text) {
         try {
@@ -113,11 +107,10 @@ final class Steps {
         }
     }
 
-    /** The Mine tab of MainActivity. */
-    static MineFragment mineTab(FragmentActivity main) {
-        main.findViewById(R.id.r_btn_mine).performClick();
-        TestSupport.await(() -> main.getSupportFragmentManager().findFragmentByTag("MineFragment") != null);
-        return (MineFragment) main.getSupportFragmentManager().findFragmentByTag("MineFragment");
+    /** Shows MainActivity's Mine tab. */
+    static void mineTab(Activity main) {
+        tap(main, R.id.r_btn_mine);
+        TestSupport.await(() -> main.findViewById(R.id.tv_safety) != null && main.findViewById(R.id.tv_safety).isShown());
     }
 
     /** One call to the server through the app's repository (with its cookies). */
