@@ -21,8 +21,9 @@ public class TestSupport {
     public static synchronized ApiServer server() {
         if (server == null) {
             server = ApiServer.start(0);
-            System.setProperty("shebao.api.url", server.url());
         }
+        // Set on every call: another sandbox may have pointed the app at its own server since.
+        System.setProperty("shebao.api.url", server.url());
         return server;
     }
 
