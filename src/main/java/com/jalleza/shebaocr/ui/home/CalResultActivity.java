@@ -103,9 +103,10 @@ public class CalResultActivity extends BaseActivity<MainPresenter> implements Ma
         rcvInsurance.setHasFixedSize(true);
         rcvInsurance.setNestedScrollingEnabled(false);
         InsuranceAdapter adapter = new InsuranceAdapter(this);
-        List<PremiumBean.SbListBean> sbList = bean.getSbList();
+        List<PremiumBean.SbListBean> sbList = new ArrayList<>(bean.getSbList());
         PremiumBean.SbListBean headerBean = new PremiumBean.SbListBean("类型", "个人", "公司", "合计");
-        // The header row is inserted into the bean's own list; a null sbList would throw here.
+        // The header row is inserted into a copy of the bean's list, so a second look at the same
+        // bean shows it once; a null sbList would throw here.
         sbList.add(0, headerBean);
         adapter.setItems(sbList);
         rcvInsurance.setAdapter(adapter);
