@@ -53,13 +53,14 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity
 		rxSubscription = RxBus.getDefault().register(this);
 
 		initWidgets();
-		initStatusBar();
 
-		// The presenter is only set if injection ran before onInit, so a screen that never injects
+		// The presenter is only set if initWidgets injected it, so a screen that never injects
 		// still works without one.
 		if (this.presenter != null) {
 			this.presenter.attachView(this);
 		}
+		// After the attach: some screens call their presenter from initStatusBar.
+		initStatusBar();
 
 		bindBackButton();
 
