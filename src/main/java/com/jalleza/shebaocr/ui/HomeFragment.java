@@ -105,7 +105,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         // zero.
         int bannerHeight = bannerWidth * 140 / 343;
         banner.getLayoutParams().height = bannerHeight;
-        presenter.detach();
+        presenter.requestPermissions(new com.tbruyelle.rxpermissions2.RxPermissions(getActivity()));
         GridLayoutManager insuranceManager = new GridLayoutManager(getActivity(), 4);
         rcvInsurance.setLayoutManager(insuranceManager);
         rcvInsurance.setHasFixedSize(true);
@@ -155,16 +155,23 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         // DEFAULT_CITY if none was saved.
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            initLocation();
+            startLocation();
         } else {
-            String city = PrefsUtil.getString("file_common", "common_city");
-            if(TextUtils.isEmpty(city)){
-                tvCity.setText(DEFAULT_CITY);
-                presenter.loadHomeIndex(DEFAULT_CITY);
-            }else{
-                tvCity.setText(city);
-                presenter.loadHomeIndex(city);
-            }
+            loadSavedCity();
+        }
+    }
+
+    /**
+     * The saved city, or DEFAULT_CITY if none was saved.
+     */
+    private void loadSavedCity() {
+        String city = PrefsUtil.getString("file_common", "common_city");
+        if(TextUtils.isEmpty(city)){
+            tvCity.setText(DEFAULT_CITY);
+            presenter.loadHomeIndex(DEFAULT_CITY);
+        }else{
+            tvCity.setText(city);
+            presenter.loadHomeIndex(city);
         }
     }
 
@@ -193,9 +200,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                         LogUtil.log("in_http一直在定位吗？");
                         presenter.loadHomeIndex(city);
                     } else {
-                        tvCity.setText(LOCATE_FAILED_TEXT);
-                        // On failure the index is still loaded, with a null city.
-                        presenter.loadHomeIndex(null);
+                        // On failure the saved city or the default one is shown and loaded.
+                        loadSavedCity();
                         StringBuffer sb = new StringBuffer();
                         //定位失败的的情况，获取错误信息的方式
                         sb.append("错误码:" + amapLocation.getErrorCode() + "\n");
@@ -204,18 +210,17 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                         LogUtil.log("in_http" + sb.toString());
                     }
                 } else {
-                    tvCity.setText(LOCATE_FAILED_TEXT);
-                    presenter.loadHomeIndex(null);
+                    loadSavedCity();
                 }
             }
         });
-        startLocation();
+        locationClient.startLocation();
     }
 
     @Override
     public void startLocation() {
-        // Needs initLocation to have built the client; before that locationClient is null.
-        locationClient.startLocation();
+        // Locates once per page: the permission answer and loadCity may both ask.
+        if (locationClient == null) initLocation();
     }
 
 
@@ -274,9 +279,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         List<IndexBean.UserCaseBean> caseBeans = dataBean.getUserCase();
         // Without user cases the switcher is never set up and any earlier one keeps running.
         if (caseBeans == null || caseBeans.size() == 0) return;
-        // Calling setFactory again on a switcher that already has children may add more views;
-        // this runs on every index load.
-        viewSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
+        // The factory adds the switcher's two views, so it is set on the first load only; a later
+        // load stops the old rotation first.
+        if (userCaseSwitcher != null) userCaseSwitcher.stop();
+        if (viewSwitcher.getChildCount() == 0) viewSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
 
             @Override
             public View makeView() {

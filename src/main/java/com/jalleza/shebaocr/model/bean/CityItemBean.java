@@ -31,13 +31,13 @@ public class CityItemBean implements Serializable, Comparable<CityItemBean> {
     private boolean isSelected;
 
     /**
-     * This constructor leaves oneLetter null, so items built with it throw in compareTo when
-     * sorted.
+     * For the city lists' header rows: oneLetter is their key on the letter bar ("0" locate, "1"
+     * hot).
      */
-    public CityItemBean(int cityId, String cityName, String pinyin) {
+    public CityItemBean(int cityId, String cityName, String oneLetter) {
         this.cityId = cityId;
         this.cityName = cityName;
-        this.pinyin = pinyin;
+        this.oneLetter = oneLetter;
     }
 
     public int getCityId() {

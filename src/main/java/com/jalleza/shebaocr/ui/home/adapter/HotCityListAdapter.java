@@ -29,7 +29,7 @@ public class HotCityListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List<CityItemBean> cityList;
     private List<CityItemBean> hotCityList = new ArrayList<>();
-    private HashMap<String, Integer> letterIndexMap;
+    private HashMap<String, Integer> letterIndexMap = new HashMap<>();
     private String[] letterArray;
     private Context context;
 
@@ -46,7 +46,8 @@ public class HotCityListAdapter extends BaseAdapter {
         if (cityBean == null) {
             return;
         }
-        this.cityList = cityBean.getCityList();
+        // A copy: the header rows stay out of the bean's own list, which the search filters.
+        this.cityList = cityBean.getCityList() == null ? null : new ArrayList<>(cityBean.getCityList());
         inflater = LayoutInflater.from(context);
         if (null == cityList) {
             cityList = new ArrayList<>();
