@@ -24,6 +24,7 @@ import com.jalleza.shebaocr.util.LoginUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ import java.util.List;
  * Service tab: a question list with pull-to-refresh, a hotline dialog and an entry to feedback.
  */
 public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implements ConfigContract.ConfigView,
-        OnLoadMoreListener {
+        OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.rcv_question)    RecyclerView rcvQuestion;
     @BindView(R.id.layout_no_data)  View         layoutNoData;
@@ -54,6 +55,7 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
     public void initStatusBar() {
         super.initStatusBar();
 
+        mSmartRefreshLayout.setOnRefreshListener(this);
         mSmartRefreshLayout.setOnLoadMoreListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -64,7 +66,7 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
         adapter = new QuestionAdapter(getActivity());
         rcvQuestion.setAdapter(adapter);
         // The first load asks for the adapter's next page (1). The load-more callback
-        // below asks for the page after the last one loaded.
+        // below asks for the page after the last one loaded; the refresh callback starts again at 1.
         presenter.selectItem(adapter.getPageNo());
     }
 
@@ -80,6 +82,13 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         presenter.selectItem(adapter.getPageNo());
         mSmartRefreshLayout.finishLoadMore();
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        adapter.setPageNo(1);
+        presenter.selectItem(adapter.getPageNo());
+        mSmartRefreshLayout.finishRefresh();
     }
 
     @OnClick({R.id.tv_hotline, R.id.tv_feedback})

@@ -75,7 +75,7 @@ public class InsuranceAdapter extends RefreshAdapter {
 
     /**
      * Worked mapping: 2 images give TYPE_ONE_IMAGE, a single-picture row. 5 images give
-     * TYPE_TWO_IMAGES, a grid row. A null or empty list also gives TYPE_TWO_IMAGES.
+     * TYPE_TWO_IMAGES, a grid row. A null or empty list gives TYPE_ONE_IMAGE, whose picture is hidden.
      */
     @Override
     public int getItemViewType(int position) {
@@ -83,7 +83,7 @@ public class InsuranceAdapter extends RefreshAdapter {
         List<String> lists =item.getImgArr();
 
         if (lists == null || lists.size() == 0){
-            return TYPE_TWO_IMAGES;
+            return TYPE_ONE_IMAGE;
         }else if (lists.size() < 3){
             return TYPE_ONE_IMAGE;
         }else {
@@ -173,8 +173,6 @@ public class InsuranceAdapter extends RefreshAdapter {
                 //添加图片间距
                 rcvImage.addItemDecoration(new RightOffsetDecoration(DensityUtil.dp2px(context, 8f)));
             }
-            // Posts with no images also land in this row type, so the list handed to the grid may
-            // be null or empty.
             List<String> lists = ((InfoBean.ListBean) getItem(position)).getImgArr();
             ImageAdapter imageAdapter = new ImageAdapter(context);
             imageAdapter.setItems(lists);
