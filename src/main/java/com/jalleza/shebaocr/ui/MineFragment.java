@@ -26,6 +26,7 @@ import com.jalleza.shebaocr.ui.mine.SafetyActivity;
 import com.jalleza.shebaocr.util.DensityUtil;
 import com.jalleza.shebaocr.util.LoginUtil;
 import com.jalleza.shebaocr.util.PrefsUtil;
+import com.jalleza.shebaocr.util.ToastUtil;
 
 /**
  * User center tab: switches between the logged-in and logged-out views, shows profile data and the
@@ -210,6 +211,10 @@ public class MineFragment extends BaseMvpFragment<UserCenterPresenter> implement
 
     @Override
     public void showAppUpdate(AppUpdateBean updateBean) {
+        // The user asked, so an answer with nothing newer is told too.
+        if (updateBean == null || updateBean.is_updata != 1) {
+            ToastUtil.show("已是最新版本");
+        }
         UpdateDialog.showUpdate(getActivity(), updateBean);
     }
 
