@@ -24,7 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.jalleza.shebaocr.tabs.TabScreens.awaitRows;
 import static com.jalleza.shebaocr.tabs.TabScreens.pull;
+import static com.jalleza.shebaocr.tabs.TabScreens.row;
 import static com.jalleza.shebaocr.tabs.TabScreens.scrollTo;
+import static com.jalleza.shebaocr.tabs.TabScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,8 +59,7 @@ public class ServiceTabTest {
         assertTrue(pull(layout, false) > 0);
         awaitRows(list, 11);
 
-        scrollTo(list, true);
-        list.findViewHolderForAdapterPosition(10).itemView.performClick();
+        tap(row(list, 10).itemView);
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://help.example.com/faq/11.html", web.getStringExtra("url"));
@@ -67,13 +68,13 @@ public class ServiceTabTest {
     @Test
     public void hotlineShowsTheConfiguredPhoneAndHoursAndDials() {
         MainActivity main = TabScreens.openTab(R.id.r_btn_service);
-        main.findViewById(R.id.tv_hotline).performClick();
+        tap(main.findViewById(R.id.tv_hotline));
         TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof HotLineDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("服务时间：工作日 9:00-18:00", ((TextView) dialog.findViewById(R.id.tv_time)).getText().toString());
         assertEquals("呼叫 400-800-1234", ((TextView) dialog.findViewById(R.id.tv_dial)).getText().toString());
 
-        dialog.findViewById(R.id.tv_dial).performClick();
+        tap(dialog.findViewById(R.id.tv_dial));
         assertFalse(dialog.isShowing());
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -84,21 +85,21 @@ public class ServiceTabTest {
     @Test
     public void feedbackNeedsLoginRefusesEmptyContentThenSendsAndCloses() {
         MainActivity main = TabScreens.openTab(R.id.r_btn_service);
-        main.findViewById(R.id.tv_feedback).performClick();
+        tap(main.findViewById(R.id.tv_feedback));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         TabScreens.logIn(TabScreens.newUser());
-        main.findViewById(R.id.tv_feedback).performClick();
+        tap(main.findViewById(R.id.tv_feedback));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), open.getComponent().getClassName());
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, open).setup().get();
         ((EditText) feedback.findViewById(R.id.et_title)).setText("计算结果");
-        feedback.findViewById(R.id.tv_submit).performClick();
+        tap(feedback.findViewById(R.id.tv_submit));
         TestSupport.await(() -> "请填写反馈内容".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(feedback.isFinishing());
 
         ((EditText) feedback.findViewById(R.id.et_content)).setText("希望增加更多城市");
-        feedback.findViewById(R.id.tv_submit).performClick();
+        tap(feedback.findViewById(R.id.tv_submit));
         TestSupport.await(feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }

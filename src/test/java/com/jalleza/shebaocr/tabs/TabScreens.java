@@ -18,6 +18,7 @@ import com.jalleza.shebaocr.ui.login.LoginActivity;
 import com.jalleza.shebaocr.util.RxSchedulers;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,9 +37,16 @@ class TabScreens {
     static MainActivity openTab(int tabId) {
         TestSupport.server();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(tabId).performClick();
-        TestSupport.await(() -> true);
+        tap(main.findViewById(tabId));
         return main;
+    }
+
+    /**
+     * Taps the view and runs what the tap posted (ButterKnife takes the next tap only after that).
+     */
+    static void tap(View view) {
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
     }
 
     /**
@@ -66,6 +74,13 @@ class TabScreens {
         TestSupport.await(() -> list.findViewHolderForAdapterPosition(row) != null && !list.canScrollVertically(end ? 1 : -1));
     }
 
+    /** The list's row at position, scrolled into view. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        TestSupport.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
     /** Waits until the list holds count rows. */
     static void awaitRows(RecyclerView list, int count) {
         TestSupport.await(() -> list.getAdapter().getItemCount() == count);
@@ -76,6 +91,7 @@ class TabScreens {
      * through the app's repository; the app itself is left logged out.
      */
     static String newUser() {
+        TestSupport.server();
         String tel = "139" + String.format("%08d", (System.nanoTime() / 1000) % 100_000_000);
         DataRepository repository = App.getInstance().getComponent().getDataManager();
         Map<String, Object> params = new HashMap<>();
@@ -98,6 +114,11 @@ class TabScreens {
                     public void onNext(Object o) {
                         done[0] = true;
                     }
+
+                    @Override
+                    public void onError(int code, Object msg) {
+                        throw new AssertionError(code + " " + msg);
+                    }
                 });
         TestSupport.await(() -> done[0]);
     }
@@ -107,7 +128,7 @@ class TabScreens {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_tel)).setText(tel);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(PASSWORD);
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         TestSupport.await(login::isFinishing);
         assertTrue(login.isFinishing());
     }
