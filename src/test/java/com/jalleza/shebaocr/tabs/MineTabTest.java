@@ -37,7 +37,6 @@ import java.util.List;
 
 import static com.jalleza.shebaocr.tabs.TabScreens.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
