@@ -49,7 +49,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView>
 
                             public void handlePermission(Boolean value) throws Exception {
                                 // Only a true result, meaning all the requested permissions were
-                                // granted, moves on to onPermissionGranted; any other result shows
+                                // granted, moves on to startLocation; any other result shows
                                 // a message and the view is not called.
                                 if (value) {
                                     HomePresenter.this.view.startLocation();
