@@ -175,7 +175,9 @@ public class PremiumCalculatorTest {
             position++;
         }
         row(grid, position).performClick();
-        return shadowOf(main).getNextStartedActivity();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).clearNextStartedActivities(); // the home tab's location permission request
+        return started;
     }
 
     /** Types the characters one by one at the cursor, as a keyboard does, and returns the text. */

@@ -71,8 +71,7 @@ public class HomeTest {
     private static MainActivity home() {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.await(() -> text(main, R.id.tv_tel).length() > 0);
-        // drops the location permission request from the started screens
-        while (shadowOf(main).getNextStartedActivity() != null) ;
+        shadowOf(main).clearNextStartedActivities(); // the location permission request
         return main;
     }
 
