@@ -181,9 +181,7 @@ public class PremiumCalculatorTest {
             position++;
         }
         row(grid, position).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        shadowOf(main).clearNextStartedActivities(); // the home tab's location permission request
-        return started;
+        return shadowOf(main).getNextStartedActivity();
     }
 
     /** Types the characters one by one at the cursor, as a keyboard does, and returns the text. */
