@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Dialog base that registers with RxBus each time its dialog is built in onCreateDialog(Bundle) and unregisters
- * in onDestroyView. Subclasses override onEvent to react to bus events.
+ * in onDestroyView. Subclasses override onRxEvent to react to bus events.
  */
 public class BaseDialogFragment extends DialogFragment implements DialogInterface.OnKeyListener, RxBus.EventListener {
     private Disposable disposable;
