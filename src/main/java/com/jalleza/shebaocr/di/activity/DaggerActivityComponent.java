@@ -149,8 +149,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     private void initialize(final Builder builder) {
-        // Wrapped in DoubleCheck.provider, so the activity is created once and then reused for the
-        // life of this component.
+        // Wrapped in DoubleCheck.provider, so the activity is created once and then reused for the life of this
+        // component.
         this.activityProvider = DoubleCheck.provider(ActivityProvideFactory.create(builder.activityModule));
         // Asks AppComponent on every get and is not cached here. Caching, if any, comes from the
         // app component's own provider.
