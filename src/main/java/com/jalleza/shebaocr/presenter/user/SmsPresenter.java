@@ -84,8 +84,8 @@ public class SmsPresenter extends BasePresenter<SmsContract.View> implements Sms
                 view.onCodeVerified();
 
                 try {
-                    // If parsing fails, the account is not saved but the view has already been
-                    // told the code is verified.
+                    // If parsing fails, the account is not saved but the
+                    // view has already been told the code is verified.
                     JSONObject jsonObject = new JSONObject(HttpUtil.toJson(o));
                     model.saveAccount(phoneNum, jsonObject.optString("hash_pwd"));
                 } catch (JSONException e) {
