@@ -28,27 +28,23 @@ public class SplashPresenterTest {
     private LoginPresenter presenter;
     private final Splash view = new Splash();
 
-    /** Leaves as SplashActivity does: only once both steps have reported. */
+    /** Records the two steps the presenter reports; SplashActivity leaves once both have (StartTest). */
     static class Splash extends FakeView implements SplashContract.SplashView {
         boolean passwordChecked;
         boolean dataLoaded;
-        boolean left;
 
         @Override
         public void onPasswordMissing() {
             passwordChecked = true;
-            navigateToMain();
         }
 
         @Override
         public void onConfigLoaded() {
             dataLoaded = true;
-            navigateToMain();
         }
 
         @Override
         public void navigateToMain() {
-            left |= passwordChecked && dataLoaded;
         }
     }
 
@@ -72,21 +68,21 @@ public class SplashPresenterTest {
         TestSupport.await(() -> view.passwordChecked);
         assertNull(view.toast);
         assertTrue(LoginUtil.isLoggedIn());
-        assertFalse(view.left);
+        assertFalse(view.dataLoaded);
 
         presenter.start();
-        TestSupport.await(() -> view.left);
+        TestSupport.await(() -> view.dataLoaded);
     }
 
     @Test
     public void leavesAfterTheConfigThenAFailedLogin() {
         presenter.start();
         TestSupport.await(() -> view.dataLoaded);
-        assertFalse(view.left);
+        assertFalse(view.passwordChecked);
 
         repository.saveAccount("13900000102", "not-a-hash");
         presenter.login(repository.getHashPwd());
-        TestSupport.await(() -> view.left);
+        TestSupport.await(() -> view.passwordChecked);
         assertNotNull(view.toast);
     }
 }
