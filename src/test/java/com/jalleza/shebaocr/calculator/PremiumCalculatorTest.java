@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,6 +40,7 @@ import static com.jalleza.shebaocr.TestSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -53,6 +55,7 @@ public class PremiumCalculatorTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the start's screen
     public void premiumForACityAndTwoBases() {
         CalInsuranceActivity cal = open();
         EditText sb = cal.findViewById(R.id.et_insurance_base);
@@ -200,10 +203,13 @@ public class PremiumCalculatorTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The rows that the screen itself laid out, each with its figures. */
     private static List<String> rows(RecyclerView list) {
+        ShadowLooper.idleMainLooper();
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertTrue(row.getHeight() > 0 && row.getBottom() <= list.getHeight());
             rows.add(String.join(" ", texts(row, R.id.tv_type, R.id.tv_personal, R.id.tv_company, R.id.tv_total)));
         }
         return rows;

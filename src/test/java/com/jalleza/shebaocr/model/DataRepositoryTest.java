@@ -17,9 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import io.realm.RealmObject;
+import io.realm.Sort;
+import io.realm.annotations.PrimaryKey;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,6 +106,54 @@ public class DataRepositoryTest {
         Outcome<ImageBean> outcome = call(repository.uploadImage("other/upImg", image), "other/upImg");
         assertEquals(0, outcome.code);
         assertTrue(outcome.data.getFullSrc().startsWith(TestSupport.server().url() + "upload/"));
+    }
+
+    /** A model of the test's own: the store takes its caller's class. */
+    public static class Note extends RealmObject {
+        @PrimaryKey
+        String id;
+        String tag;
+        int rank;
+
+        public Note() {
+        }
+
+        Note(String id, String tag, int rank) {
+            this.id = id;
+            this.tag = tag;
+            this.rank = rank;
+        }
+    }
+
+    private static String ids(List<? extends RealmObject> notes) {
+        StringBuilder ids = new StringBuilder();
+        for (RealmObject note : notes) {
+            ids.append(((Note) note).id);
+        }
+        return ids.toString();
+    }
+
+    @Test
+    public void localStoreKeepsSortsFiltersUpdatesAndDeletes() {
+        repository.deleteAll(Note.class);
+        repository.insert(new Note("a", "x", 2));
+        repository.insert(new Note("b", "y", 1));
+        repository.insert(new Note("c", "x", 3));
+        assertEquals("bac", ids(repository.findAllSorted(Note.class, "rank", Sort.ASCENDING)));
+        assertEquals("cab", ids(repository.findAllSorted(Note.class, "rank", Sort.DESCENDING)));
+        assertEquals("b", ids(repository.findAllFilteredSorted(Note.class, "tag", "y", Sort.ASCENDING)));
+        assertEquals(2, repository.findAllFilteredSorted(Note.class, "tag", "x", Sort.ASCENDING).size());
+
+        // the same primary key updates the stored one
+        repository.insert(new Note("a", "y", 5));
+        assertEquals("bca", ids(repository.findAllSorted(Note.class, "rank", Sort.ASCENDING)));
+        assertEquals(5, ((Note) repository.findFirst(Note.class, "id", "a")).rank);
+        assertNull(repository.findFirst(Note.class, "id", "z"));
+
+        repository.deleteByField(Note.class, "tag", "y");
+        assertEquals("c", ids(repository.findAllSorted(Note.class, "rank", Sort.ASCENDING)));
+        repository.deleteAll(Note.class);
+        assertTrue(repository.findAllSorted(Note.class, "rank", Sort.ASCENDING).isEmpty());
     }
 
     /** Sends the SMS code and registers with it; the server answers with the session cookie. */
