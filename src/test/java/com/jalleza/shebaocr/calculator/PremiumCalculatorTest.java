@@ -98,7 +98,9 @@ public class PremiumCalculatorTest {
         sb.setText("10000");
         fund.setText("8000");
         click(cal, R.id.tv_cal);
-        await(() -> shadowOf(cal).peekNextStartedActivity() != null);
+        // the picker's intent stays among the started ones, so wait for the result screen's own
+        await(() -> CalResultActivity.class.getName().equals(
+                shadowOf(cal).peekNextStartedActivity().getComponent().getClassName()));
         ActivityController<CalResultActivity> controller =
                 Robolectric.buildActivity(CalResultActivity.class, shadowOf(cal).getNextStartedActivity()).setup();
         // 北京 农村户籍 (data.json): personal 8+2+0+0 %, company 16+9.8+0.5+0.4 % of 10000;
