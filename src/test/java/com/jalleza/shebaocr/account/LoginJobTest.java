@@ -21,7 +21,6 @@ import static com.jalleza.shebaocr.account.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Log in from the Mine tab (and the splash logging in again on the next start), log out there.
@@ -77,7 +76,9 @@ public class LoginJobTest {
         assertEquals(1000, call("user/logOut").getCode());
         assertEquals(1098, call("user/UserCenter").getCode());
         Activity splash = start(SplashActivity.class);
-        TestSupport.await(() -> shadowOf(splash).getNextStartedActivity() != null);
+        // the splash leaves once its login has answered; the home tab's permission intent is
+        // already among the started ones
+        TestSupport.await(splash::isFinishing);
         assertEquals(1000, call("user/UserCenter").getCode());
         assertEquals(hash, PrefsUtil.getString("file_user_info", "hash_pwd"));
     }
