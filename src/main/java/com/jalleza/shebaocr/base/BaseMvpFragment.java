@@ -108,10 +108,11 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseFragment
 		super.setUserVisibleHint(isVisibleToUser);
 
 		// Forwards visibility changes to the lifecycle methods so that visibleToUser follows page
-		// switches in pagers.
+		// switches in pagers. The hint is already false when onPause runs, so it is cleared here.
 		if (isVisibleToUser && isResumed()) {
 			onResume();
 		} else if (!isVisibleToUser) {
+			visibleToUser = false;
 			onPause();
 		}
 	}

@@ -74,12 +74,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
     }
 
     protected <U> void subscribeEvent(Class<U> eventType, io.reactivex.functions.Consumer<U> onNext) {
-        if (this.view != null) {
-            // Registering for a bus event also shows the loading dialog, even though no request is
-            // made.
-            this.view.showLoading();
-        }
-
+        // Registering for a bus event makes no request, so no loading dialog is shown.
         if (this.compositeDisposable == null) {
             compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }

@@ -86,10 +86,10 @@ public class GsonResponseBodyConverter<T> implements Converter, GsonRequestBodyC
         return adapter.read(jsonReader);
     }
 
-    private String readStream(InputStream is) {
+    private String readStream(InputStream is) throws IOException {
         // Each line is re-appended with a newline, including the last one. The reader uses the
-        // platform default charset. A read error is printed, and whatever was read before it is
-        // still returned.
+        // platform default charset. A read error goes to the caller; the stream is closed either
+        // way.
         BufferedReader in = new BufferedReader(new InputStreamReader(is));
         StringBuilder sb = new StringBuilder();
         String line;
@@ -100,6 +100,7 @@ public class GsonResponseBodyConverter<T> implements Converter, GsonRequestBodyC
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 is.close();

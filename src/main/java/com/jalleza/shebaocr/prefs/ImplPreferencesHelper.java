@@ -40,8 +40,7 @@ public class ImplPreferencesHelper implements PreferencesHelper {
     }
 
     /**
-     * Overwrites every user field each time, except the pay-password flag, which is only ever set
-     * to true here and never cleared.
+     * Overwrites every user field each time, the pay-password flag included.
      */
     @Override
     public void saveUserInfo(UserIndexBean user) {
@@ -51,10 +50,8 @@ public class ImplPreferencesHelper implements PreferencesHelper {
         PrefsUtil.put("file_user_info", "user_info_phone_number", user.getTel());
         PrefsUtil.put("file_user_info", "user_info_header_url", user.getHeadimg());
         PrefsUtil.put("file_user_info", "user_info_bank_status", user.getBankStatus());
-        // An empty or null pay password leaves any earlier true flag in place.
-        if (!TextUtils.isEmpty(user.getPayPwd())) {
-            PrefsUtil.put("file_user_info", "user_info_has_pay_pwd", true);
-        }
+        // An empty or null pay password clears the flag an earlier user may have left.
+        PrefsUtil.put("file_user_info", "user_info_has_pay_pwd", !TextUtils.isEmpty(user.getPayPwd()));
         PrefsUtil.put("file_user_info", "user_info_is_activity", user.getIsActivity());
         PrefsUtil.put("file_user_info", "user_info_activity_image", user.getActivityImage());
     }

@@ -61,7 +61,7 @@ public class NetworkModule {
     @InsuranceUrl
     @Provides
     Retrofit insuranceRetrofit(@Named("insurance_retrofit") Retrofit.Builder builder,OkHttpClient okHttp){
-        return buildRetrofit(builder,okHttp, GsonConverterFactory.create(), System.getProperty("shebao.api.url", "http://api.portal.example"));
+        return buildRetrofit(builder,okHttp, GsonConverterFactory.create(), System.getProperty("shebao.api.url", "https://api.portal.example"));
     }
 
     @Provides
