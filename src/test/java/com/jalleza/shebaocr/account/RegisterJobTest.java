@@ -33,6 +33,7 @@ import java.util.Map;
 
 import static com.jalleza.shebaocr.account.Steps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,7 @@ public class RegisterJobTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertTrue(new File(AppInitUtils.getPhotoDir(), "camera.jpg").getParentFile().isDirectory());
+        assertFalse(new File(AppInitUtils.getPhotoDir(), "camera.jpg").isDirectory());
         shadowOf(nick).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(photo, shadowOf(nick).getNextStartedActivityForResult().intent.getData());
         // The album: the picked picture is cropped into temp.jpg, which is uploaded.

@@ -39,6 +39,8 @@ public class ForgetPwdActivity extends BaseActivity<RegisterCheckPresenter> impl
     EditText etTel;
     @BindView(R.id.v_fill)
     View vFill;
+    /** The number last sent for checking, which navigateToRegSms passes on. */
+    private String checkedTel;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, ForgetPwdActivity.class));
@@ -117,6 +119,7 @@ public class ForgetPwdActivity extends BaseActivity<RegisterCheckPresenter> impl
                 if (!ValidateUtils.checkPhone(tel)) {
                     return;
                 }
+                checkedTel = tel;
                 presenter.checkPhoneRegistered(tel);
                 break;
             case R.id.iv_back:
@@ -127,9 +130,8 @@ public class ForgetPwdActivity extends BaseActivity<RegisterCheckPresenter> impl
 
     @Override
     public void navigateToRegSms() {
-        // The number is read from the field again at navigation time, so any edit made while the
-        // check was running is what gets passed on.
-        RegSmsActivity.start(ForgetPwdActivity.this, etTel.getText().toString(), true);
+        // The checked number goes on, not the field's text, which may have been edited since.
+        RegSmsActivity.start(ForgetPwdActivity.this, checkedTel, true);
     }
 
     @Override

@@ -38,6 +38,8 @@ public class RegisterActivity extends BaseActivity<ForgetPasswordPresenter> impl
     EditText etTel;
     @BindView(R.id.v_fill)
     View vFill;
+    /** The number last sent for checking, which onPhoneChecked passes on. */
+    private String checkedTel;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, RegisterActivity.class));
@@ -109,6 +111,7 @@ public class RegisterActivity extends BaseActivity<ForgetPasswordPresenter> impl
                 }
                 // The next screen is not opened here; it waits for the presenter to call
                 // onPhoneChecked.
+                checkedTel = num;
                 presenter.checkPhoneRegistered(num);
                 break;
             case R.id.tv_agreement:
@@ -121,9 +124,8 @@ public class RegisterActivity extends BaseActivity<ForgetPasswordPresenter> impl
 
     @Override
     public void onPhoneChecked() {
-        // The number is read from the field again when the callback arrives, so any edit made in
-        // the meantime is what gets passed on.
-        RegSmsActivity.start(this, etTel.getText().toString());
+        // The checked number goes on, not the field's text, which may have been edited since.
+        RegSmsActivity.start(this, checkedTel);
     }
 
     @Override
