@@ -105,6 +105,8 @@ public class LoanCalculatorTest {
         assertEquals("12", bus.getText().toString());
         bus.setText("1234567");                     // amounts: five integer digits
         assertEquals("12345", bus.getText().toString());
+        bus.setText("0123456");                     // pasted: the zero goes, then the cap
+        assertEquals("12345", bus.getText().toString());
         bus.setText("1.5");
         bus.setSelection(0);
         assertEquals("12341.5", type(bus, "12346"));

@@ -85,12 +85,14 @@ public class PremiumCalculatorTest {
                 texts(cal, R.id.tv_city_sub_name, R.id.tv_insurance_range, R.id.tv_fund_range,
                         R.id.et_insurance_base, R.id.et_fund_base));
 
-        // the second category from the menu; the links then carry its code
+        // the second category from the menu takes its own range and base; the links then carry its code
+        sb.setText("33000");
         click(cal, R.id.tv_city_sub_name);
         Dialog menu = ShadowDialog.getLatestDialog();
         row(menu.findViewById(R.id.rcv_content), 1).performClick();
         assertFalse(menu.isShowing());
-        assertEquals("农村户籍", text(cal, R.id.tv_city_sub_name));
+        assertEquals(Arrays.asList("农村户籍", "基数范围:5360-30000", "5360"),
+                texts(cal, R.id.tv_city_sub_name, R.id.tv_insurance_range, R.id.et_insurance_base));
         row(cal.findViewById(R.id.rcv_content), 0).performClick();
         assertEquals("https://help.example.com/sb-base.html?code=1102",
                 shadowOf(cal).getNextStartedActivity().getStringExtra("url"));

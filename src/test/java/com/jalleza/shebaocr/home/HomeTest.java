@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -271,6 +272,10 @@ public class HomeTest {
         TestSupport.await(() -> updateDialog(main) != null);
         UpdateDialog offer = updateDialog(main);
         assertEquals("发现新版本 1_1_0", ((TextView) offer.getView().findViewById(R.id.tv_version)).getText().toString());
+        // not cancelable: back leaves it up
+        offer.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+        assertTrue(offer.isAdded() && offer.getDialog().isShowing());
 
         // the server's version is the app's own (1_0_0): nothing is offered
         Field field = TestSupport.server().getClass().getDeclaredField("data");

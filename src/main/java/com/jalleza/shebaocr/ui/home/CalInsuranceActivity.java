@@ -193,6 +193,8 @@ public class CalInsuranceActivity extends BaseActivity<CalculatorPresenter> impl
             // checks.
             etInsuranceBase.setText(selectedSubCity.getMin());
             etInsuranceBase.setSelection(etInsuranceBase.getText().length());
+        } else {
+            selectedSubCity = null;
         }
 
         CityBaseBean.GjjDataBean gjjData = cityBase.getGjjData();
@@ -247,9 +249,13 @@ public class CalInsuranceActivity extends BaseActivity<CalculatorPresenter> impl
             menuDialog = new CalMenuDialog(this, sbList);
             menuDialog.setOnItemClickListener(index -> {
                 // The index is resolved against the current cityBean, which showCityInfo keeps in
-                // step with the dialog's data.
+                // step with the dialog's data. The range and base follow the category, as for a city.
                 selectedSubCity = cityBean.getSbList().get(index);
                 tvCitySubName.setText(selectedSubCity.getCitySubName());
+                tvInsuranceRange.setText(String.format("基数范围:%s-%s",
+                        selectedSubCity.getMin(), selectedSubCity.getMax()));
+                etInsuranceBase.setText(selectedSubCity.getMin());
+                etInsuranceBase.setSelection(etInsuranceBase.getText().length());
             });
             menuDialog.show();
         } else {
@@ -399,7 +405,7 @@ public class CalInsuranceActivity extends BaseActivity<CalculatorPresenter> impl
                 //限制最大整数
                 if (s.length() > MAX_INTEGER_DIGITS) {
                     editText.setText(s.subSequence(0, MAX_INTEGER_DIGITS));
-                    editText.setSelection(MAX_INTEGER_DIGITS);
+                    editText.setSelection(editText.length());
                 }
             }
             if (s.toString().startsWith("0")

@@ -123,7 +123,8 @@ public class CalLenderActivity extends BaseActivity<MainPresenter> implements Ma
      * 计算等额本息
      */
     private double calcAnnuityPayment(double totalLend, double rate, int months) {
-        // Standard annuity formula. A zero rate gives 0/0 = NaN.
+        // Standard annuity formula; with no interest the loan is simply spread over the months.
+        if (rate == 0) return totalLend / months;
         return totalLend * rate * Math.pow(1 + rate, months) / (Math.pow(1 + rate, months) - 1);
     }
 

@@ -331,10 +331,11 @@ public class CalLoanActivity extends BaseActivity<LoanPresenter> implements CalL
                 editText.setSelection(sb.length());
             }
             // Truncates input such as pasted text that passed the filter but exceeds maxLength,
-            // e.g. "123456" with 5 becomes "12345".
+            // e.g. "123456" with 5 becomes "12345". The cursor goes to the end of what the nested
+            // call left, which is shorter when it stripped a leading zero.
             if (!s.toString().contains(".") && s.length() > maxLength) {
                 editText.setText(s.subSequence(0, maxLength));
-                editText.setSelection(maxLength);
+                editText.setSelection(editText.length());
             }
             // Strips leading zeros such as "007" to "7". A string of only zeros becomes empty; a
             // lone "0" or "0." is kept.
@@ -343,7 +344,7 @@ public class CalLoanActivity extends BaseActivity<LoanPresenter> implements CalL
                 if (notZeroIndex != -1) {
                     String newContent = s.toString().substring(notZeroIndex, s.length());
                     editText.setText(newContent);
-                    editText.setSelection(newContent.length());
+                    editText.setSelection(editText.length());
                 } else {
                     editText.setText("");
 

@@ -68,6 +68,11 @@ public class City2Activity extends BaseActivity<CityPresenter> implements CityCo
         // on the bean.
         Collections.sort(cities);
         cityBean.setCityList(cities);
+        if (cityAdapter == null) {
+            cityAdapter = new CityListAdapter(this);
+            mListView.setAdapter(cityAdapter);
+        }
+        cityAdapter.loadCities(cityBean, null);
 
         // Tapping a city only shows its name in a short toast. Nothing is returned to the caller.
         cityAdapter.setListener(new CityListAdapter.OnCityListListener() {

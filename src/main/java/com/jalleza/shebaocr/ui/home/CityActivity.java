@@ -134,7 +134,7 @@ public class CityActivity extends BaseActivity<CityPresenter> implements CityCon
 
         // 搜索框只允许输入汉字和字母
         etSearch.setKeyListener(new ChineseLetterKeyListener());
-        etSearch.setInputType(InputType.TYPE_CLASS_TEXT);
+        etSearch.setRawInputType(InputType.TYPE_CLASS_TEXT);
 
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override

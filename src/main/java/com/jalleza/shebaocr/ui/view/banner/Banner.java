@@ -166,7 +166,7 @@ public class Banner extends RelativeLayout {
         // Keeps four pages on each side built, so pages showing through the side padding are
         // ready.
         viewPager.setOffscreenPageLimit(4);
-        viewPager.setPageMargin(dpToPx(context, pageMargin));
+        viewPager.setPageMargin(pageMargin);
         // With clipping off, neighbouring pages are drawn inside the side padding.
         viewPager.setClipToPadding(false);
         viewPager.setPadding(pageMargin, 0, pageMargin, 0);
@@ -240,9 +240,9 @@ public class Banner extends RelativeLayout {
                 View point = new ImageView(getContext());
                 point.setLayoutParams(lp);
                 point.setBackgroundResource(pointDrawable);
-                // Only the first point added in this pass starts enabled. For example, going from
-                // 2 to 5 items enables the new point at index 2.
-                point.setEnabled(i == 0);
+                // Only a first point ever added starts enabled; points added to existing ones
+                // start off, so the selected point stays the only one.
+                point.setEnabled(oldPointNum + i == 0);
                 pointsContainer.addView(point);
             }
         } else if (deltaNum < 0) {

@@ -37,8 +37,9 @@ public class RoundImageView extends AppCompatImageView {
 
     public RoundImageView(Context context, int radius) {
         this(context, null);
-        this.radius = radius;
         initAttrs(context, null);
+        // The given radius stands for the shared radius, so the unset top corners take it.
+        this.radius = topLeftRadius = topRightRadius = radius;
     }
 
     public RoundImageView(Context context, AttributeSet attrs) {

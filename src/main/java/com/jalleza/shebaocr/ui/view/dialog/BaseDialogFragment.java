@@ -89,10 +89,10 @@ public class BaseDialogFragment extends DialogFragment implements DialogInterfac
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Returning true consumes the back key before the dialog's own handling, whatever
-        // cancelable says; dismiss() runs instead.
+        // Returning true consumes the back key before the dialog's own handling; dismiss() runs
+        // instead, only when cancelable.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            dismiss();
+            if (cancelable) dismiss();
             return true;
         }
         return false;
