@@ -26,7 +26,7 @@ import com.jalleza.shebaocr.base.BaseMvpFragment;
 import com.jalleza.shebaocr.component.ImageLoader;
 import com.jalleza.shebaocr.contract.main.HomeContract;
 import com.jalleza.shebaocr.model.bean.IndexBean;
-import com.jalleza.shebaocr.presenter2.HomePresenter;
+import com.jalleza.shebaocr.presenter.main.HomePresenter;
 import com.jalleza.shebaocr.ui.home.CalInsuranceActivity;
 import com.jalleza.shebaocr.ui.home.CalLoanActivity;
 import com.jalleza.shebaocr.ui.home.CityActivity;

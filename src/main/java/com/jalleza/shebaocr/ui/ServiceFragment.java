@@ -16,7 +16,7 @@ import com.jalleza.shebaocr.base.BaseMvpFragment;
 import com.jalleza.shebaocr.contract.ConfigContract;
 import com.jalleza.shebaocr.model.bean.ConfigBean;
 import com.jalleza.shebaocr.model.bean.ServiceBean;
-import com.jalleza.shebaocr.presenter3.ServicePresenter;
+import com.jalleza.shebaocr.presenter.ServicePresenter;
 import com.jalleza.shebaocr.ui.dialog.HotLineDialog;
 import com.jalleza.shebaocr.ui.service.FeedbackActivity;
 import com.jalleza.shebaocr.ui.service.question.QuestionAdapter;

@@ -24,7 +24,7 @@ import com.jalleza.shebaocr.base.BaseActivity;
 import com.jalleza.shebaocr.contract.calculator.CalculatorContract;
 import com.jalleza.shebaocr.model.bean.CityBaseBean;
 import com.jalleza.shebaocr.model.bean.PremiumBean;
-import com.jalleza.shebaocr.presenter2.CalculatorPresenter;
+import com.jalleza.shebaocr.presenter.calculator.CalculatorPresenter;
 import com.jalleza.shebaocr.ui.WebViewActivity;
 import com.jalleza.shebaocr.ui.dialog.CalMenuDialog;
 import com.jalleza.shebaocr.ui.home.adapter.LinkInfoAdapter;

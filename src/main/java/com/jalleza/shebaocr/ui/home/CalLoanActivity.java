@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.jalleza.shebaocr.R;
 import com.jalleza.shebaocr.contract.loan.LoanContract.CalLoanView;
-import com.jalleza.shebaocr.presenter2.LoanPresenter;
+import com.jalleza.shebaocr.presenter.loan.LoanPresenter;
 import com.jalleza.shebaocr.base.BaseActivity;
 import com.jalleza.shebaocr.model.bean.CalLoanBean;
 import com.jalleza.shebaocr.model.bean.LoanBaseBean;

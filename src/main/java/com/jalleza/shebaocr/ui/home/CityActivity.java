@@ -22,7 +22,7 @@ import com.jalleza.shebaocr.base.BaseActivity;
 import com.jalleza.shebaocr.contract.home.CityContract;
 import com.jalleza.shebaocr.model.bean.CityBean;
 import com.jalleza.shebaocr.model.bean.CityItemBean;
-import com.jalleza.shebaocr.presenter2.CityPresenter;
+import com.jalleza.shebaocr.presenter.home.CityPresenter;
 import com.jalleza.shebaocr.ui.home.adapter.CityListAdapter;
 import com.jalleza.shebaocr.ui.home.adapter.HotCityListAdapter;
 import com.jalleza.shebaocr.util.LogUtil;

@@ -12,7 +12,7 @@ import com.jalleza.shebaocr.R;
 import com.jalleza.shebaocr.base.BaseActivity;
 import com.jalleza.shebaocr.contract.home.UserCaseContract;
 import com.jalleza.shebaocr.model.bean.IndexBean;
-import com.jalleza.shebaocr.presenter2.UserCasePresenter;
+import com.jalleza.shebaocr.presenter.home.UserCasePresenter;
 import com.jalleza.shebaocr.ui.home.adapter.UserCaseAdapter;
 import com.jalleza.shebaocr.util.DensityUtil;
 import com.jalleza.shebaocr.view.SpaceItemDecoration;

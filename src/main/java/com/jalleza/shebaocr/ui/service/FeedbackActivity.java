@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.jalleza.shebaocr.R;
 import com.jalleza.shebaocr.base.BaseActivity;
 import com.jalleza.shebaocr.contract.AccountContract;
-import com.jalleza.shebaocr.presenter3.FeedbackPresenter;
+import com.jalleza.shebaocr.presenter.FeedbackPresenter;
 
 /**
  * Sends a feedback title and content; the presenter closes the screen once the server takes it.

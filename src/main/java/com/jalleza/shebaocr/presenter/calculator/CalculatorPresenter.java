@@ -1,4 +1,4 @@
-package com.jalleza.shebaocr.presenter2;
+package com.jalleza.shebaocr.presenter.calculator;
 
 import com.jalleza.shebaocr.app.ApiPaths;
 import com.jalleza.shebaocr.base.BasePresenter;

@@ -1,4 +1,4 @@
-package com.jalleza.shebaocr.presenter2;
+package com.jalleza.shebaocr.presenter.calculator;
 
 import com.jalleza.shebaocr.model.DataRepository;
 

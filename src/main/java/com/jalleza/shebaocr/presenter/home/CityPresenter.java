@@ -1,4 +1,4 @@
-package com.jalleza.shebaocr.presenter2;
+package com.jalleza.shebaocr.presenter.home;
 
 import com.jalleza.shebaocr.app.ApiPaths;
 import com.jalleza.shebaocr.base.BasePresenter;

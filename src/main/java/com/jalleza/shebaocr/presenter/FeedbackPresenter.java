@@ -1,4 +1,4 @@
-package com.jalleza.shebaocr.presenter3;
+package com.jalleza.shebaocr.presenter;
 
 import com.jalleza.shebaocr.base.BasePresenter;
 import com.jalleza.shebaocr.contract.AccountContract;

@@ -1,4 +1,4 @@
-package com.jalleza.shebaocr.presenter2;
+package com.jalleza.shebaocr.presenter.home;
 
 import com.jalleza.shebaocr.model.DataRepository;
 
@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * Dagger factory: builds the presenter with a repository from the provider, then runs member
  * injection on it.
  */
-public final class HomePresenterFactory implements Factory<HomePresenter> {
-    private final MembersInjector<HomePresenter> membersInjector;
+public final class CityPresenterFactory implements Factory<CityPresenter> {
+    private final MembersInjector<CityPresenter> membersInjector;
 
     private final Provider<DataRepository> modelProvider;
 
-    public HomePresenterFactory(
-            MembersInjector<HomePresenter> membersInjector, Provider<DataRepository> modelProvider) {
+    public CityPresenterFactory(
+            MembersInjector<CityPresenter> membersInjector, Provider<DataRepository> modelProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert modelProvider != null;
@@ -25,19 +25,19 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
     }
 
     @Override
-    public HomePresenter get() {
+    public CityPresenter get() {
         return newInstance();
     }
 
-    public HomePresenter newInstance() {
+    public CityPresenter newInstance() {
         // Every get call creates a new presenter.
-        HomePresenter instance = new HomePresenter(modelProvider.get());
+        CityPresenter instance = new CityPresenter(modelProvider.get());
         membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static Factory<HomePresenter> create(
-            MembersInjector<HomePresenter> membersInjector, Provider<DataRepository> modelProvider) {
-        return new HomePresenterFactory(membersInjector, modelProvider);
+    public static Factory<CityPresenter> create(
+            MembersInjector<CityPresenter> membersInjector, Provider<DataRepository> modelProvider) {
+        return new CityPresenterFactory(membersInjector, modelProvider);
     }
 }

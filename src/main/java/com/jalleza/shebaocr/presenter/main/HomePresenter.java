@@ -1,4 +1,4 @@
-package com.jalleza.shebaocr.presenter2;
+package com.jalleza.shebaocr.presenter.main;
 
 import android.text.TextUtils;
 
