@@ -134,27 +134,27 @@ public class Banner extends RelativeLayout {
     // attr is an index into R.styleable.SivinBanner
     private void applyAttribute(int attr, TypedArray a) {
         // Indices not listed here are ignored.
-        if (attr == 5) {
+        if (attr == R.styleable.SivinBanner_banner_pointDrawable) {
             pointDrawable = a.getResourceId(attr, R.drawable.selector_banner_point);
-        } else if (attr == 3) {
+        } else if (attr == R.styleable.SivinBanner_banner_pointContainerBackground) {
             background = a.getDrawable(attr);
-        } else if (attr == 7) {
+        } else if (attr == R.styleable.SivinBanner_banner_pointLeftRightMargin) {
             pointMarginH = a.getDimensionPixelSize(attr, pointMarginH);
-        } else if (attr == 4) {
+        } else if (attr == R.styleable.SivinBanner_banner_pointContainerLeftRightPadding) {
             horizontalPadding = a.getDimensionPixelSize(attr, horizontalPadding);
-        } else if (attr == 8) {
+        } else if (attr == R.styleable.SivinBanner_banner_pointTopBottomMargin) {
             pointMarginV = a.getDimensionPixelSize(attr, pointMarginV);
-        } else if (attr == 6) {
+        } else if (attr == R.styleable.SivinBanner_banner_pointGravity) {
             gravity = a.getInt(attr, gravity);
-        } else if (attr == 2) {
+        } else if (attr == R.styleable.SivinBanner_banner_pointAutoPlayInterval) {
             intervalSeconds = a.getInteger(attr, intervalSeconds);
-        } else if (attr == 1) {
+        } else if (attr == R.styleable.SivinBanner_banner_pageChangeDuration) {
             pageChangeDuration = a.getInteger(attr, pageChangeDuration);
-        } else if (attr == 9) {
+        } else if (attr == R.styleable.SivinBanner_banner_tipTextColor) {
             pointColor = a.getColor(attr, pointColor);
-        } else if (attr == 10) {
+        } else if (attr == R.styleable.SivinBanner_banner_tipTextSize) {
             pointPadding = a.getDimensionPixelSize(attr, pointPadding);
-        } else if (attr == 0) {
+        } else if (attr == R.styleable.SivinBanner_banner_ViewPager_padding) {
             pageMargin = a.getDimensionPixelSize(attr, pageMargin);
         }
     }

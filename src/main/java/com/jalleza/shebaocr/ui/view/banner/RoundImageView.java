@@ -61,11 +61,11 @@ public class RoundImageView extends AppCompatImageView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Round_Image_View);
         // radius is the shared value. Any corner that still equals defaultRadius after reading
         // takes radius instead.
-        radius = typedArray.getDimensionPixelOffset(2, defaultRadius);
-        topLeftRadius = typedArray.getDimensionPixelOffset(1, defaultRadius);
-        topRightRadius = typedArray.getDimensionPixelOffset(4, defaultRadius);
-        bottomRightRadius = typedArray.getDimensionPixelOffset(3, 0);
-        bottomLeftRadius = typedArray.getDimensionPixelOffset(0, 0);
+        radius = typedArray.getDimensionPixelOffset(R.styleable.Round_Image_View_radius, defaultRadius);
+        topLeftRadius = typedArray.getDimensionPixelOffset(R.styleable.Round_Image_View_left_top_radius, defaultRadius);
+        topRightRadius = typedArray.getDimensionPixelOffset(R.styleable.Round_Image_View_right_top_radius, defaultRadius);
+        bottomRightRadius = typedArray.getDimensionPixelOffset(R.styleable.Round_Image_View_right_bottom_radius, 0);
+        bottomLeftRadius = typedArray.getDimensionPixelOffset(R.styleable.Round_Image_View_left_bottom_radius, 0);
         // A corner set explicitly to exactly 18 px is treated the same as unset. With radius 24
         // and no top-left attribute, top-left becomes 24.
         if (defaultRadius == topLeftRadius) {
