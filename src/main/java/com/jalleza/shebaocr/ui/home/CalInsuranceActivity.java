@@ -208,7 +208,7 @@ public class CalInsuranceActivity extends BaseActivity<CalculatorPresenter> impl
         List<CityBaseBean.LinkInfoBean> linkInfo = cityBase.getLinkInfo();
         if (linkInfo != null && linkInfo.size() != 0) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rcvContent.setLayoutManager(layoutManager);
             rcvContent.setHasFixedSize(true);
             rcvContent.setNestedScrollingEnabled(false);

@@ -54,7 +54,7 @@ public class RoundImageView extends AppCompatImageView {
 
     private void initAttrs(Context context, AttributeSet attrs) {
         // Below API 18 canvas.clipPath needs a software layer.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         // indices into R.styleable.Round_Image_View
