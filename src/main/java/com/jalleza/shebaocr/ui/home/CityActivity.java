@@ -105,10 +105,10 @@ public class CityActivity extends BaseActivity<CityPresenter> implements CityCon
         hasLocation = !TextUtils.isEmpty(location);
         // These views are looked up again by the same ids as the bound fields, replacing those
         // references.
-        mListView = (ListView) findViewById(R.id.listview_all_city);
+        mListView = findViewById(R.id.listview_all_city);
 
-        TextView mTvLetterOverlay = (TextView) findViewById(R.id.tv_letter_overlay);
-        mLetterBar = (SideLetterBar) findViewById(R.id.side_letter_bar);
+        TextView mTvLetterOverlay = findViewById(R.id.tv_letter_overlay);
+        mLetterBar = findViewById(R.id.side_letter_bar);
         mLetterBar.setOverlay(mTvLetterOverlay);
         mLetterBar.setOnLetterChangedListener(new SideLetterBar.OnLetterChangedListener() {
             @Override

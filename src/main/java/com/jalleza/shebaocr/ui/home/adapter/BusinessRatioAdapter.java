@@ -35,7 +35,7 @@ public class BusinessRatioAdapter extends ItemAdapter<LoanBaseBean.BusinessRatio
 
     @Override
     public void bindItemView(BaseViewHolder viewHolder, LoanBaseBean.BusinessRatioListBean item, int position) {
-        RadioButton radioButton = (RadioButton) viewHolder.getView(R.id.rbtn_cal_loan);
+        RadioButton radioButton = viewHolder.getView(R.id.rbtn_cal_loan);
         radioButton.setSelected(item.getCheck() == 1);
         radioButton.setText(item.getTitle());
     }

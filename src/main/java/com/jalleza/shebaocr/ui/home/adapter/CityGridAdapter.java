@@ -111,7 +111,7 @@ public class CityGridAdapter extends ItemAdapter {
             TextView tvLocatedCity = holder.getTextView(R.id.tv_located_city);
             tvLocatedCity.setText(item.getCityName());
         } else if (holder instanceof HotCityViewHolder) {
-            RecyclerView gridView = (RecyclerView) holder.getView(R.id.gridview_hot_city);
+            RecyclerView gridView = holder.getView(R.id.gridview_hot_city);
             // A new hot city adapter is built on every bind, so the grid always reflects the
             // current hot list.
             final HotCityAdapter hotAdapter = new HotCityAdapter(context);

@@ -133,8 +133,8 @@ public class CityListAdapter extends BaseAdapter {
             case 0:
                 // Header rows are inflated fresh each time rather than reusing convertView.
                 convertView = inflater.inflate(R.layout.cp_view_locate_city, parent, false);
-                ViewGroup layoutLocate = (ViewGroup) convertView.findViewById(R.id.layout_locate);
-                TextView tvLocatedCity = (TextView) convertView.findViewById(R.id.tv_located_city);
+                ViewGroup layoutLocate = convertView.findViewById(R.id.layout_locate);
+                TextView tvLocatedCity = convertView.findViewById(R.id.tv_located_city);
                 tvLocatedCity.setText(getCityItem(position).getCityName());
                 layoutLocate.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -151,7 +151,7 @@ public class CityListAdapter extends BaseAdapter {
 
             case 1:
                 convertView = inflater.inflate(R.layout.cp_view_hot_city, parent, false);
-                RecyclerView gridView = (RecyclerView) convertView.findViewById(R.id.gridview_hot_city);
+                RecyclerView gridView = convertView.findViewById(R.id.gridview_hot_city);
                 final HotCityAdapter hotAdapter = new HotCityAdapter(context);
                 gridView.setLayoutManager(new GridLayoutManager(context, 3));
                 // add the spacing decoration only once
@@ -172,8 +172,8 @@ public class CityListAdapter extends BaseAdapter {
                 if (convertView == null) {
                     convertView = inflater.inflate(R.layout.cp_item_city_listview, parent, false);
                     holder = new CityViewHolder();
-                    holder.letterView = (TextView) convertView.findViewById(R.id.tv_item_city_listview_letter);
-                    holder.nameView = (TextView) convertView.findViewById(R.id.tv_item_city_listview_name);
+                    holder.letterView = convertView.findViewById(R.id.tv_item_city_listview_letter);
+                    holder.nameView = convertView.findViewById(R.id.tv_item_city_listview_name);
                     convertView.setTag(holder);
                 } else {
                     holder = (CityViewHolder) convertView.getTag();

@@ -35,7 +35,7 @@ public class CitySubAdapter extends ItemAdapter<CityBaseBean.SbListBean> {
 
     @Override
     public void bindItemView(BaseViewHolder viewHolder, CityBaseBean.SbListBean item, int position) {
-        RadioButton radioButton = (RadioButton) viewHolder.getView(R.id.rbtn_cal_loan);
+        RadioButton radioButton = viewHolder.getView(R.id.rbtn_cal_loan);
         radioButton.setSelected(item.isSelected());
         radioButton.setText(item.getCitySubName());
     }

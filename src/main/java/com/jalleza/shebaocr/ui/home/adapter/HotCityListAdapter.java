@@ -121,7 +121,7 @@ public class HotCityListAdapter extends BaseAdapter {
         switch (type) {
             case 0:
                 convertView = inflater.inflate(R.layout.cp_view_hot_city, parent, false);
-                RecyclerView gridView = (RecyclerView) convertView.findViewById(R.id.gridview_hot_city);
+                RecyclerView gridView = convertView.findViewById(R.id.gridview_hot_city);
                 final HotCityAdapter hotAdapter = new HotCityAdapter(context);
                 gridView.setLayoutManager(new GridLayoutManager(context, 3));
                 // add the spacing decoration only once
@@ -138,8 +138,8 @@ public class HotCityListAdapter extends BaseAdapter {
                 if (convertView == null) {
                     convertView = inflater.inflate(R.layout.cp_item_city_listview, parent, false);
                     holder = new CityViewHolder();
-                    holder.letterView = (TextView) convertView.findViewById(R.id.tv_item_city_listview_letter);
-                    holder.nameView = (TextView) convertView.findViewById(R.id.tv_item_city_listview_name);
+                    holder.letterView = convertView.findViewById(R.id.tv_item_city_listview_letter);
+                    holder.nameView = convertView.findViewById(R.id.tv_item_city_listview_name);
                     convertView.setTag(holder);
                 } else {
                     holder = (CityViewHolder) convertView.getTag();

@@ -37,7 +37,7 @@ public class LoanLimitAdapter extends ItemAdapter<LoanBaseBean.LimitListBean> {
 
     @Override
     public void bindItemView(BaseViewHolder viewHolder, LoanBaseBean.LimitListBean item, int position) {
-        RadioButton radioButton = (RadioButton) viewHolder.getView(R.id.rbtn_cal_loan);
+        RadioButton radioButton = viewHolder.getView(R.id.rbtn_cal_loan);
         // Any check value other than 1 shows as unselected.
         radioButton.setSelected(item.getCheck() == 1);
         radioButton.setText(item.getTitle());

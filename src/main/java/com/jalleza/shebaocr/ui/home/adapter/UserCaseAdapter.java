@@ -50,8 +50,8 @@ public class UserCaseAdapter extends ItemAdapter<IndexBean.UserCaseBean> {
         ImageView headImg = holder.getImageView(R.id.iv_header);
         ImageLoader.loadImageWithPlaceholder(context, userCaseBean.getHeadImg(), headImg, R.mipmap.icon_default_header);
 
-        // The cast assumes layout_back_img in item_user_case is a MyRoundLayout.
-        MyRoundLayout roundLayout = (MyRoundLayout) holder.getView(R.id.layout_back_img);
+        // Assumes layout_back_img in item_user_case is a MyRoundLayout.
+        MyRoundLayout roundLayout = holder.getView(R.id.layout_back_img);
         ImageView backImg = holder.getImageView(R.id.iv_back_img);
 
         // A null or empty background URL hides the whole rounded container, not just the image, so
