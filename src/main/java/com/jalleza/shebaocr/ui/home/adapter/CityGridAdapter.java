@@ -23,7 +23,7 @@ import java.util.List;
  * Sectioned city adapter: position 0 is the locate row, 1 the hot city grid, and the rest are
  * cities grouped by first letter.
  */
-public class CityGridAdapter extends ItemAdapter {
+public class CityGridAdapter extends ItemAdapter<CityItemBean> {
     public static final int TYPE_LOCATE = 1;
     public static final int TYPE_HOT = 2;
     public static final int TYPE_LIST = 3;
@@ -42,11 +42,6 @@ public class CityGridAdapter extends ItemAdapter {
     private Context context;
     public CityGridAdapter(Context context) {
         this.context=context;
-    }
-
-    @Override
-    public void bindItemView(BaseViewHolder holder, Object item, int position) {
-        bindItemView(holder, (CityItemBean) item, position);
     }
 
     @Override
@@ -106,6 +101,7 @@ public class CityGridAdapter extends ItemAdapter {
         return index == null ? -1 : index;
     }
 
+    @Override
     public void bindItemView(BaseViewHolder holder, CityItemBean item, int position) {
         if (holder instanceof LocateViewHolder) {
             TextView tvLocatedCity = holder.getTextView(R.id.tv_located_city);
