@@ -428,16 +428,16 @@ public class Banner extends RelativeLayout {
             LinearLayout linearLayout = new LinearLayout(context);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             lp.rightMargin = lp.leftMargin = DensityUtil.dp2px(context, 16f);
-            MyRoundLayout use_all = new MyRoundLayout(context);
-            use_all.setAllDiagonal(DensityUtil.dp2px(context, 18));
+            MyRoundLayout roundLayout = new MyRoundLayout(context);
+            roundLayout.setAllDiagonal(DensityUtil.dp2px(context, 18));
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            use_all.addView(imageView);
-            linearLayout.addView(use_all, lp);
+            roundLayout.addView(imageView);
+            linearLayout.addView(roundLayout, lp);
 
             bannerAdapter.displayImageAt(imageView, position);
 
-            use_all.setOnClickListener(new OnClickListener() {
+            roundLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (itemClickListener != null) {
@@ -483,7 +483,7 @@ public class Banner extends RelativeLayout {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
     }
 

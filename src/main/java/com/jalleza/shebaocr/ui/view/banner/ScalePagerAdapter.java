@@ -58,7 +58,7 @@ public class ScalePagerAdapter extends PagerAdapter implements ViewPager.OnPageC
     public static int horizontalPadding, verticalPadding;
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ScalePagerAdapter extends PagerAdapter implements ViewPager.OnPageC
 
             // The last page has no next page to shrink.
             if (position < views.size() - 1) {
-                //设置位于the next one
+                //设置下一页
                 int nextHorizontalPadding = (int) ((1 - positionOffset) * horizontalPadding);
                 int nextVerticalPadding = (int) ((1 - positionOffset) * verticalPadding);
                 views.get(position + 1).setPadding(nextHorizontalPadding,
