@@ -75,23 +75,23 @@ public class CalLenderActivity extends BaseActivity<MainPresenter> implements Ma
         // Loan amounts arrive in units of 10,000 yuan, e.g. "50" becomes 500000.
         double sbLoan = NumberStringUtil.toDouble(cal.getBusLoan()) * 10000;
         double gjjLoan = NumberStringUtil.toDouble(cal.getFundLoan()) * 10000;
-        LoanBaseBean.LimitListBean loanData = cal.getLimitBean();
+        LoanBaseBean.LimitListBean limitBean = cal.getLimitBean();
         // Annual percent to monthly rate, e.g. 4.9 gives 0.049 / 12 ≈ 0.0040833.
-        double sbZstMonthly = NumberStringUtil.toDouble(cal.getBusRatio()) / 100 / 12;
-        double gjjZstMonthly = NumberStringUtil.toDouble(cal.getGjjRatio()) / 100 / 12;
+        double sbMonthlyRate = NumberStringUtil.toDouble(cal.getBusRatio()) / 100 / 12;
+        double gjjMonthlyRate = NumberStringUtil.toDouble(cal.getGjjRatio()) / 100 / 12;
 
         double totalLoan = LoanUtils.add(sbLoan, gjjLoan);
         findTextView(R.id.tv_loan_total).setText(formatMoney(totalLoan));
 
-        // loanData is dereferenced without a null check, and a month of 0 would make the payment
+        // limitBean is dereferenced without a null check, and a month of 0 would make the payment
         // formulas divide by zero.
-        int month = loanData.getMonth();
+        int month = limitBean.getMonth();
         findTextView(R.id.tv_month).setText(String.format("%d月", month));
         double totalPayment, firstMonthPayment;
 
         if (cal.getType() == 1) {
-            double sbAnnuity = calcAnnuityPayment(sbLoan, sbZstMonthly, month);
-            double gjjAnnuity = calcAnnuityPayment(gjjLoan, gjjZstMonthly, month);
+            double sbAnnuity = calcAnnuityPayment(sbLoan, sbMonthlyRate, month);
+            double gjjAnnuity = calcAnnuityPayment(gjjLoan, gjjMonthlyRate, month);
             firstMonthPayment = sbAnnuity + gjjAnnuity;
 
             // Equal installments repeat every month, so the total is simply the payment times
@@ -102,17 +102,17 @@ public class CalLenderActivity extends BaseActivity<MainPresenter> implements Ma
         } else {
             //等额本金
             double sbBenJin = sbLoan / month;
-            double sbLiXi = sbLoan * sbZstMonthly;
+            double sbLiXi = sbLoan * sbMonthlyRate;
             double gjjBenJin = gjjLoan / month;
-            double gjjLiXi = gjjLoan * gjjZstMonthly;
+            double gjjLiXi = gjjLoan * gjjMonthlyRate;
             firstMonthPayment = sbBenJin + sbLiXi + gjjBenJin + gjjLiXi;
             // The monthly decrease is the first month's interest divided by month, which equals
             // principal/month × rate.
             findTextView(R.id.tv_monthly_decrease).setText(formatMoney((sbLiXi + gjjLiXi) / month));
 
             // 总还款 = 期数 × (首月还款 + 末月还款) / 2
-            totalPayment = month * ((sbLoan * (sbZstMonthly + 1) / month + firstMonthPayment
-                    + gjjLoan * (gjjZstMonthly + 1) / month) / 2);
+            totalPayment = month * ((sbLoan * (sbMonthlyRate + 1) / month + firstMonthPayment
+                    + gjjLoan * (gjjMonthlyRate + 1) / month) / 2);
         }
         findTextView(R.id.tv_first_month_loan).setText(formatMoney(firstMonthPayment));
         findTextView(R.id.tv_interest).setText(formatMoney(totalPayment - totalLoan));

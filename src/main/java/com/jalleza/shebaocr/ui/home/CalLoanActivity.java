@@ -240,17 +240,17 @@ public class CalLoanActivity extends BaseActivity<LoanPresenter> implements CalL
         loanBase = bean;
         List<LoanBaseBean.LimitListBean> limits = loanBase.getLimitList();
         if (limits == null || limits.size() == 0) return;
-        int n = findCheckedLimitIndex(limits);
-        if (n != -1) {
-            selectedLimit = limits.get(n);
+        int limitIndex = findCheckedLimitIndex(limits);
+        if (limitIndex != -1) {
+            selectedLimit = limits.get(limitIndex);
             tvLimit.setText(selectedLimit.getTitle());
         }
 
         List<LoanBaseBean.BusinessRatioListBean> ratios = loanBase.getBusinessRatioList();
         if (ratios == null || ratios.size() == 0) return;
-        int m = findCheckedRatioIndex(ratios);
-        if (m != -1) {
-            selectedRatio = ratios.get(m);
+        int ratioIndex = findCheckedRatioIndex(ratios);
+        if (ratioIndex != -1) {
+            selectedRatio = ratios.get(ratioIndex);
             tvRatioTitle.setText(selectedRatio.getTitle());
             etBusRatio.setText(selectedRatio.getRatio());
             // The housing fund rate is filled only when a checked business ratio exists.

@@ -111,21 +111,21 @@ public class CalResultActivity extends BaseActivity<MainPresenter> implements Ma
         adapter.setItems(sbList);
         rcvInsurance.setAdapter(adapter);
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
-        linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        rcvFund.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager fundLayoutManager = new LinearLayoutManager(this);
+        fundLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rcvFund.setLayoutManager(fundLayoutManager);
         rcvFund.setHasFixedSize(true);
         rcvFund.setNestedScrollingEnabled(false);
-        InsuranceAdapter adapter2 = new InsuranceAdapter(this);
+        InsuranceAdapter fundAdapter = new InsuranceAdapter(this);
         // The fund table is built from a header plus the single gjjData row, which is renamed
         // before display; a null gjjData would throw.
         List<PremiumBean.SbListBean> fundList = new ArrayList<>();
-        PremiumBean.SbListBean headerBean2 = new PremiumBean.SbListBean("类型", "个人", "公司", "合计");
-        fundList.add(headerBean2);
+        PremiumBean.SbListBean fundHeaderBean = new PremiumBean.SbListBean("类型", "个人", "公司", "合计");
+        fundList.add(fundHeaderBean);
         PremiumBean.SbListBean gjjBean = bean.getGjjData();
         gjjBean.setShebaoName("公积金");
         fundList.add(gjjBean);
-        adapter2.setItems(fundList);
-        rcvFund.setAdapter(adapter2);
+        fundAdapter.setItems(fundList);
+        rcvFund.setAdapter(fundAdapter);
     }
 }
