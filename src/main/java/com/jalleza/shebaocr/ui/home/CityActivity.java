@@ -107,9 +107,9 @@ public class CityActivity extends BaseActivity<CityPresenter> implements CityCon
         // references.
         mListView = findViewById(R.id.listview_all_city);
 
-        TextView mTvLetterOverlay = findViewById(R.id.tv_letter_overlay);
+        TextView letterOverlay = findViewById(R.id.tv_letter_overlay);
         mLetterBar = findViewById(R.id.side_letter_bar);
-        mLetterBar.setOverlay(mTvLetterOverlay);
+        mLetterBar.setOverlay(letterOverlay);
         mLetterBar.setOnLetterChangedListener(new SideLetterBar.OnLetterChangedListener() {
             @Override
             public void onLetterChanged(String letter) {
@@ -300,8 +300,8 @@ public class CityActivity extends BaseActivity<CityPresenter> implements CityCon
         char[] chars = string.toCharArray();
         boolean result = true;
         for (int i = 0; i < chars.length; i++) {
-            boolean temp = p.matcher(String.valueOf(chars[i])).matches();
-            if (!temp) {
+            boolean matches = p.matcher(String.valueOf(chars[i])).matches();
+            if (!matches) {
                 result = false;
                 break;
             }
@@ -317,8 +317,8 @@ public class CityActivity extends BaseActivity<CityPresenter> implements CityCon
      */
     public static boolean isLetters(String string) {
         // Requires at least one ASCII letter, so an empty string returns false.
-        String chinese = "^[A-Za-z]+$";
-        Pattern p = Pattern.compile(chinese);
+        String letters = "^[A-Za-z]+$";
+        Pattern p = Pattern.compile(letters);
         return p.matcher(string).matches();
     }
 

@@ -76,7 +76,7 @@ public class CityGridAdapter extends ItemAdapter<CityItemBean> {
         // Records the first index of each letter run; for letters A,A,B at positions 2,3,4 the map
         // gets A→2 and B→4.
         for (int i = 0; i < size; i++) {
-            String name = cityList.get(i).getOneLetter();
+            String letter = cityList.get(i).getOneLetter();
             String preLetter;
             // Position 0 compares with an empty string, so it always starts a run.
             if (i < 1) {
@@ -84,9 +84,9 @@ public class CityGridAdapter extends ItemAdapter<CityItemBean> {
             } else {
                 preLetter = cityList.get(i - 1).getOneLetter();
             }
-            if (!TextUtils.equals(name, preLetter)) {
-                letterIndexMap.put(name, i);
-                letterArray[i] = name;
+            if (!TextUtils.equals(letter, preLetter)) {
+                letterIndexMap.put(letter, i);
+                letterArray[i] = letter;
             }
         }
         this.hotCityList = cityBean.getHostList();

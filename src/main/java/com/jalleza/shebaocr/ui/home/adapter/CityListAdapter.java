@@ -72,16 +72,16 @@ public class CityListAdapter extends BaseAdapter {
         // Builds letter to first-position index; header rows carry letters "0" and "1" and get
         // their own entries.
         for (int i = 0; i < size; i++) {
-            String name = cityList.get(i).getOneLetter();
+            String letter = cityList.get(i).getOneLetter();
             String preLetter;
             if (i < 1) {
                 preLetter = "";
             } else {
                 preLetter = cityList.get(i - 1).getOneLetter();
             }
-            if (!TextUtils.equals(name, preLetter)) {
-                letterIndexMap.put(name, i);
-                letterArray[i] = name;
+            if (!TextUtils.equals(letter, preLetter)) {
+                letterIndexMap.put(letter, i);
+                letterArray[i] = letter;
             }
             // Assigned inside the loop, so with a size of zero the hot city list keeps its old
             // value.

@@ -63,16 +63,16 @@ public class HotCityListAdapter extends BaseAdapter {
         // Letter index is built the same way as in the full city list, with the hot row taking the
         // first entry.
         for (int i = 0; i < size; i++) {
-            String name = cityList.get(i).getOneLetter();
+            String letter = cityList.get(i).getOneLetter();
             String preLetter;
             if (i < 1) {
                 preLetter = "";
             } else {
                 preLetter = cityList.get(i - 1).getOneLetter();
             }
-            if (!TextUtils.equals(name, preLetter)) {
-                letterIndexMap.put(name, i);
-                letterArray[i] = name;
+            if (!TextUtils.equals(letter, preLetter)) {
+                letterIndexMap.put(letter, i);
+                letterArray[i] = letter;
             }
             // Set inside the loop, so it is left unchanged when the list is empty.
             this.hotCityList = cityBean.getHostList();
