@@ -161,8 +161,7 @@ public class CityActivity extends BaseActivity<CityPresenter> implements CityCon
                 if (cities == null) {
                     return;
                 }
-                String info = "in_http搜索结果：" + cities.toString();
-                LogUtil.log(info);
+                LogUtil.log("in_http搜索结果：" + cities.toString());
                 // Filtered lists are new lists, so they need their own sort.
                 Collections.sort(cities);
 
