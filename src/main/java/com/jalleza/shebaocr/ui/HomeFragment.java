@@ -39,6 +39,7 @@ import com.jalleza.shebaocr.util.DensityUtil;
 import com.jalleza.shebaocr.util.LogUtil;
 import com.jalleza.shebaocr.util.PrefsUtil;
 import com.jalleza.shebaocr.view.UserCaseSwitcher;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.List;
 
@@ -105,7 +106,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         // zero.
         int bannerHeight = bannerWidth * 140 / 343;
         banner.getLayoutParams().height = bannerHeight;
-        presenter.requestPermissions(new com.tbruyelle.rxpermissions2.RxPermissions(getActivity()));
+        presenter.requestPermissions(new RxPermissions(getActivity()));
         GridLayoutManager insuranceManager = new GridLayoutManager(getActivity(), 4);
         rcvInsurance.setLayoutManager(insuranceManager);
         rcvInsurance.setHasFixedSize(true);

@@ -114,18 +114,18 @@ public class CalLoanActivity extends BaseActivity<LoanPresenter> implements CalL
             }
         });
         etBusMoney.addTextChangedListener(new AmountTextWatcher(etBusMoney));
-        etBusMoney.setFilters(new InputFilter[]{new CalLoanActivity.MoneyInputFilter()});
+        etBusMoney.setFilters(new InputFilter[]{new MoneyInputFilter()});
 
         etFundMoney.addTextChangedListener(new AmountTextWatcher(etFundMoney));
-        etFundMoney.setFilters(new InputFilter[]{new CalLoanActivity.MoneyInputFilter()});
+        etFundMoney.setFilters(new InputFilter[]{new MoneyInputFilter()});
 
         // Rate fields allow at most 3 integer digits in both the watcher and the filter, so "1234"
         // cannot be typed or pasted.
         etBusRatio.addTextChangedListener(new AmountTextWatcher(etBusRatio).setMaxLength(3));
-        etBusRatio.setFilters(new InputFilter[]{new CalLoanActivity.MoneyInputFilter().setMaxIntegerDigits(3)});
+        etBusRatio.setFilters(new InputFilter[]{new MoneyInputFilter().setMaxIntegerDigits(3)});
 
         etGjjRatio.addTextChangedListener(new AmountTextWatcher(etGjjRatio).setMaxLength(3));
-        etGjjRatio.setFilters(new InputFilter[]{new CalLoanActivity.MoneyInputFilter().setMaxIntegerDigits(3)});
+        etGjjRatio.setFilters(new InputFilter[]{new MoneyInputFilter().setMaxIntegerDigits(3)});
         // Defaults for limit and ratio arrive asynchronously in onLoanDataLoaded; until then the
         // dialogs do nothing.
         presenter.loadLoanBase();
@@ -373,12 +373,12 @@ public class CalLoanActivity extends BaseActivity<LoanPresenter> implements CalL
             super(false, true); //只允许数字和小数点
         }
 
-        public CalLoanActivity.MoneyInputFilter setMaxDecimalDigits(int maxDecimalDigits) {
+        public MoneyInputFilter setMaxDecimalDigits(int maxDecimalDigits) {
             this.maxDecimalDigits = maxDecimalDigits;
             return this;
         }
 
-        public CalLoanActivity.MoneyInputFilter setMaxIntegerDigits(int maxIntegerDigits) {
+        public MoneyInputFilter setMaxIntegerDigits(int maxIntegerDigits) {
             this.maxIntegerDigits = maxIntegerDigits;
             return this;
         }
