@@ -361,9 +361,6 @@ public class CalLoanActivity extends BaseActivity<LoanPresenter> implements CalL
 
         //允许的小数位数
         private int maxDecimalDigits = 2;
-        /**
-         * Unused in the shown code.
-         */
         private static final String TAG = "MoneyValueFilter";
         //允许的整数个数
         private int maxIntegerDigits = 5;
