@@ -16,6 +16,8 @@ import com.jalleza.shebaocr.util.ToastUtil;
 import com.jalleza.shebaocr.util.status.StatusBarUtils;
 import com.umeng.analytics.MobclickAgent;
 
+import io.reactivex.disposables.Disposable;
+
 import javax.inject.Inject;
 
 /**
@@ -24,7 +26,7 @@ import javax.inject.Inject;
  */
 public abstract class BaseActivity<T extends Presenter> extends SimpleActivity
 		implements BaseView, RxBus.EventListener {
-	private io.reactivex.disposables.Disposable rxSubscription;
+	private Disposable rxSubscription;
 
 	@Inject
 	protected T presenter;

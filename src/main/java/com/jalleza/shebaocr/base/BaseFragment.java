@@ -11,10 +11,12 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
 /**
  * Fragment base that inflates the layout, binds views, and calls initData once the view is set up.
  */
-public abstract class BaseFragment extends me.yokeyword.fragmentation.SupportFragment {
+public abstract class BaseFragment extends SupportFragment {
     private Unbinder unbinder;
     protected Activity activity;
     protected Context context;

@@ -12,6 +12,8 @@ import com.jalleza.shebaocr.di.module.FragmentModule;
 import com.jalleza.shebaocr.ui.view.LoadingDialog;
 import com.jalleza.shebaocr.util.ToastUtil;
 
+import io.reactivex.disposables.Disposable;
+
 import javax.inject.Inject;
 
 /**
@@ -20,7 +22,7 @@ import javax.inject.Inject;
  */
 public abstract class BaseMvpFragment<T extends Presenter> extends BaseFragment
 		implements BaseView, RxBus.EventListener {
-	private io.reactivex.disposables.Disposable rxSubscription;
+	private Disposable rxSubscription;
 
 	private LoadingDialog loadingDialog;
 

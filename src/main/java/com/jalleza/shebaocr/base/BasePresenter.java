@@ -5,13 +5,18 @@ import com.jalleza.shebaocr.http.response.InsuranceHttpResponse;
 import com.jalleza.shebaocr.rx.observer.HttpObserver;
 import com.jalleza.shebaocr.util.RxSchedulers;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 /**
  * Keeps the attached view and collects subscriptions so they can all be disposed together.
  */
 public class BasePresenter<T extends BaseView> implements Presenter<T> {
 
     protected T view;
-    protected io.reactivex.disposables.CompositeDisposable compositeDisposable;
+    protected CompositeDisposable compositeDisposable;
 
     protected void clearResources() {
         if (this.view != null) {
@@ -24,7 +29,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
     }
 
     protected <U> void subscribe(
-            io.reactivex.Observable<InsuranceHttpResponse<U>> observable,
+            Observable<InsuranceHttpResponse<U>> observable,
             HttpObserver<U> observer
     ) {
         // Every request goes to the io scheduler, then to main, and the spinner shows before the
@@ -38,7 +43,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
 
     protected <U> void subscribe(
             boolean isLoading,
-            io.reactivex.Observable<InsuranceHttpResponse<U>> observable,
+            Observable<InsuranceHttpResponse<U>> observable,
             HttpObserver<U> observer
     ) {
         this.addDisposable(isLoading,
@@ -48,35 +53,35 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
         );
     }
 
-    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
+    protected void addDisposable(Disposable disposable) {
         if (this.view != null) {
             this.view.showLoading();
         }
 
         if (this.compositeDisposable == null) {
-            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+            compositeDisposable = new CompositeDisposable();
         }
 
         this.compositeDisposable.add(disposable);
     }
 
-    protected void addDisposable(boolean isLoading, io.reactivex.disposables.Disposable disposable) {
+    protected void addDisposable(boolean isLoading, Disposable disposable) {
         // Lets background requests run without showing the loading dialog.
         if (this.view != null && isLoading == true) {
             this.view.showLoading();
         }
 
         if (this.compositeDisposable == null) {
-            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+            compositeDisposable = new CompositeDisposable();
         }
 
         this.compositeDisposable.add(disposable);
     }
 
-    protected <U> void subscribeEvent(Class<U> eventType, io.reactivex.functions.Consumer<U> onNext) {
+    protected <U> void subscribeEvent(Class<U> eventType, Consumer<U> onNext) {
         // Registering for a bus event makes no request, so no loading dialog is shown.
         if (this.compositeDisposable == null) {
-            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+            compositeDisposable = new CompositeDisposable();
         }
 
         this.compositeDisposable.add(RxBus.getDefault().register(eventType, onNext));
