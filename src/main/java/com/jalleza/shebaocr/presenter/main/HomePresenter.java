@@ -1,5 +1,6 @@
 package com.jalleza.shebaocr.presenter.main;
 
+import android.Manifest;
 import android.text.TextUtils;
 
 import com.jalleza.shebaocr.app.ApiPaths;
@@ -9,6 +10,9 @@ import com.jalleza.shebaocr.model.DataRepository;
 import com.jalleza.shebaocr.model.bean.IndexBean;
 import com.jalleza.shebaocr.rx.observer.HttpObserver;
 import com.jalleza.shebaocr.util.ToastUtil;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,23 +32,21 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView>
     }
 
     @Override
-    public void requestPermissions(com.tbruyelle.rxpermissions2.RxPermissions rxPermissions) {
+    public void requestPermissions(RxPermissions rxPermissions) {
         // The disposable is registered so its lifetime is tracked along with the presenter's other
         // subscriptions.
         addDisposable(
                 false,
                 rxPermissions
-                        .request(android.Manifest.permission.ACCESS_COARSE_LOCATION,
-                                android.Manifest.permission.ACCESS_FINE_LOCATION,
-                                android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                                android.Manifest.permission.READ_PHONE_STATE)
-                        .subscribe(new io.reactivex.functions.Consumer() {
+                        .request(Manifest.permission.ACCESS_COARSE_LOCATION,
+                                Manifest.permission.ACCESS_FINE_LOCATION,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_PHONE_STATE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void accept(Object o) throws Exception {
-                                // The permission stream delivers Boolean values, so the cast is
-                                // expected to hold.
-                                handlePermission((Boolean) o);
+                            public void accept(Boolean granted) throws Exception {
+                                handlePermission(granted);
                             }
 
                             public void handlePermission(Boolean value) throws Exception {
