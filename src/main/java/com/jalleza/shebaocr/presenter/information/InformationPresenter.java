@@ -31,10 +31,10 @@ public class InformationPresenter extends BasePresenter<InfoInsuranceView> imple
         params.put("type",type);
         // The false argument is passed through to the base class; its effect is defined there, not
         // here.
-        subscribe(false, model.fetchInfo("Information/getInfomation", params),new HttpObserver(view,"Information/getInfomation"){
+        subscribe(false, model.fetchInfo("Information/getInfomation", params),new HttpObserver<InfoBean>(view,"Information/getInfomation"){
             @Override
-            public void onNext(Object o) {
-                handleInfo((InfoBean) o);
+            public void onNext(InfoBean infoBean) {
+                handleInfo(infoBean);
             }
 
             public void handleInfo(InfoBean infoBean){

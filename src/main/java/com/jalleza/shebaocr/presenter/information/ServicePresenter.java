@@ -30,10 +30,10 @@ public class ServicePresenter extends BasePresenter<InfoNewView> implements Serv
         params.put("page",currentPage);
         // The type is always 1 here, unlike InformationPresenter where the caller chooses it.
         params.put("type",1);
-        subscribe(model.fetchService("Information/getNewInfomation",params),new HttpObserver(view,"Information/getNewInfomation"){
+        subscribe(model.fetchService("Information/getNewInfomation",params),new HttpObserver<ServiceBean>(view,"Information/getNewInfomation"){
             @Override
-            public void onNext(Object t) {
-                handleService((ServiceBean) t);
+            public void onNext(ServiceBean serviceBean) {
+                handleService(serviceBean);
             }
 
             public void handleService(ServiceBean serviceBean){

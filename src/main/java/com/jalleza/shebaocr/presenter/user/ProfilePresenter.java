@@ -36,11 +36,10 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.ProfileView>
     @Override
     public void requestCameraPermission(RxPermissions rxPermissions) {
         addDisposable(false, rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(new Consumer<Object>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Object object) throws Exception {
-                        // The emitted value is cast to Boolean; any other type throws here.
-                        handlePermission((Boolean) object);
+                    public void accept(Boolean granted) throws Exception {
+                        handlePermission(granted);
                     }
 
                     public void handlePermission(Boolean granted) {
@@ -58,10 +57,10 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.ProfileView>
     @Override
     public void requestAlbumPermission(RxPermissions rxPermissions) {
         addDisposable(false, rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new Consumer<Object>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Object object) throws Exception {
-                        handlePermission((Boolean) object);
+                    public void accept(Boolean granted) throws Exception {
+                        handlePermission(granted);
                     }
 
                     public void handlePermission(Boolean granted) {
@@ -77,10 +76,10 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.ProfileView>
     @Override
     public void uploadAvatar(File file) {
         // Uploads the image file and passes the returned image data to the view.
-        subscribe(model.uploadImage("other/upImg", file), new HttpObserver(view, "other/upImg") {
+        subscribe(model.uploadImage("other/upImg", file), new HttpObserver<ImageBean>(view, "other/upImg") {
             @Override
-            public void onNext(Object o) {
-                handleImage((ImageBean) o);
+            public void onNext(ImageBean imageBean) {
+                handleImage(imageBean);
             }
 
             public void handleImage(ImageBean imageBean) {
