@@ -2,6 +2,7 @@ package com.jalleza.shebaocr.presenter.user;
 
 import com.jalleza.shebaocr.contract.user.RegisterCheckContract;
 import com.jalleza.shebaocr.base.BasePresenter;
+import com.jalleza.shebaocr.http.ResponseCode;
 import com.jalleza.shebaocr.rx.observer.HttpObserver;
 import com.jalleza.shebaocr.model.DataRepository;
 
@@ -38,7 +39,7 @@ public class RegisterCheckPresenter extends BasePresenter<RegisterCheckContract.
             public void onError(int errCode, Object errMsg) {
                 // Error code 1002 means the number is already registered; it goes to the view
                 // instead of the generic error path.
-                if (errCode == 1002) {
+                if (errCode == ResponseCode.CODE_1002) {
                     view.navigateToRegSms();
                 } else {
                     super.onError(errCode, errMsg);
