@@ -18,7 +18,7 @@ public interface SmsContract {
 
     interface Presenter extends com.jalleza.shebaocr.base.Presenter<View> {
 
-        void sendSms(String phoneNum, String type);
+        void sendSms(String phoneNum, String sendKey);
 
         void register(String phoneNum, String smsCode);
 

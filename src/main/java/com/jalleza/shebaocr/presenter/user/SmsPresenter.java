@@ -51,10 +51,10 @@ public class SmsPresenter extends BasePresenter<SmsContract.View> implements Sms
     }
 
     @Override
-    public void sendSms(String phoneNum, String type) {
+    public void sendSms(String phoneNum, String sendKey) {
         Map<String, Object> params = new HashMap<>();
         params.put("tel", phoneNum);
-        params.put("send_key", type);
+        params.put("send_key", sendKey);
         params.put("type", 1);
         subscribe(model.requestOperationWithParams("user/sendSms", params), new HttpObserver<Object>(view, "user/sendSms") {
             @Override
