@@ -21,6 +21,6 @@ public interface CalculatorContract {
 
         void loadCityBase(String cityId);
 
-        void loadPremium(String cityId, String subId, String sbMoney, String gJJMoney);
+        void loadPremium(String cityId, String subId, String sbMoney, String gjjMoney);
     }
 }

@@ -49,14 +49,14 @@ public class CalculatorPresenter extends BasePresenter<CalculatorContract.CalIns
     }
 
     @Override
-    public void loadPremium(String cityId, String subId, String sbMoney, String gJJMoney) {
+    public void loadPremium(String cityId, String subId, String sbMoney, String gjjMoney) {
         final Map<String, Object> premiumParam = new HashMap<>();
         // The four values are sent as strings; any parsing or validation of the amounts happens
         // elsewhere.
         premiumParam.put("city_id", cityId);
         premiumParam.put("city_sub_code", subId);
         premiumParam.put("sb_money", sbMoney);
-        premiumParam.put("gjj_money", gJJMoney);
+        premiumParam.put("gjj_money", gjjMoney);
         subscribe(
                 model.fetchPremium(ApiPaths.PREMIUM_PATH, premiumParam),
                 new HttpObserver<PremiumBean>(view, ApiPaths.PREMIUM_PATH) {
