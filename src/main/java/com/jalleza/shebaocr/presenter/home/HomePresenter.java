@@ -40,8 +40,8 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
         // The URL path doubles as the observer's tag, so the two strings must stay identical.
         subscribe(false, model.fetchAppUpdate("other/update"), new HttpObserver<AppUpdateBean>(view, "other/update") {
             @Override
-            public void onNext(AppUpdateBean noticeBeans) {
-                handleUpdate(noticeBeans);
+            public void onNext(AppUpdateBean updateBean) {
+                handleUpdate(updateBean);
             }
 
             public void handleUpdate(AppUpdateBean updateBean) {

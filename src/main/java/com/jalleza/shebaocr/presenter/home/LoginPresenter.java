@@ -79,11 +79,11 @@ public class LoginPresenter extends BasePresenter<SplashContract.SplashView> imp
                 .compose(RxSchedulers.defaultTransformer())
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Long aLong) throws Exception {
-                        onTick(aLong);
+                    public void accept(Long tick) throws Exception {
+                        onTick(tick);
                     }
 
-                    public void onTick(Long n) {
+                    public void onTick(Long tick) {
                         view.navigateToMain();
                     }
                 }));

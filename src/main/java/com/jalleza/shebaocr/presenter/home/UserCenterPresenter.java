@@ -53,8 +53,8 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.UserCe
         // Same update check as the home screen but registered through subscribe.
         subscribe(model.fetchAppUpdate("other/update"), new HttpObserver<AppUpdateBean>(view, "other/update") {
             @Override
-            public void onNext(AppUpdateBean noticeBeans) {
-                handleUpdate(noticeBeans);
+            public void onNext(AppUpdateBean updateBean) {
+                handleUpdate(updateBean);
             }
 
             public void handleUpdate(AppUpdateBean updateBean) {
