@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity<LoginPresenter> implements Spla
 		String pwd = PrefsUtil.getString("file_user_info", "hash_pwd");
 		// A missing or empty stored hash skips login and counts as checked at once.
 		if (TextUtils.isEmpty(pwd)) {
-			onPasswordMissing();
+			onPasswordChecked();
 			return;
 		}
 
@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity<LoginPresenter> implements Spla
 	}
 
 	@Override
-	public void onPasswordMissing() {
+	public void onPasswordChecked() {
 		passwordChecked = true;
 		navigateToMain();
 	}

@@ -34,7 +34,7 @@ public class SplashPresenterTest {
         boolean dataLoaded;
 
         @Override
-        public void onPasswordMissing() {
+        public void onPasswordChecked() {
             passwordChecked = true;
         }
 

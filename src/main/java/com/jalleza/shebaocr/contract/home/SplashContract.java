@@ -10,7 +10,7 @@ public interface SplashContract {
 
     interface SplashView extends BaseView {
 
-        void onPasswordMissing();
+        void onPasswordChecked();
 
         void onConfigLoaded();
 

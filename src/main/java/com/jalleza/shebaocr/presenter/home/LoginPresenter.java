@@ -59,14 +59,14 @@ public class LoginPresenter extends BasePresenter<SplashContract.SplashView> imp
                 // to view.refresh().
                 UserUtil.clear();
                 RxBus.getDefault().post(1);
-                view.onPasswordMissing();
+                view.onPasswordChecked();
             }
 
             @Override
             public void onError(int errCode, Object errMsg) {
                 // A failed login ends the saved-password step too.
                 super.onError(errCode, errMsg);
-                view.onPasswordMissing();
+                view.onPasswordChecked();
             }
         });
     }
