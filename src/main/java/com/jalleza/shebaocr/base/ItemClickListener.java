@@ -5,6 +5,6 @@ package com.jalleza.shebaocr.base;
  */
 public interface ItemClickListener<T> {
 
-    void onItemClick(int position, T t);
+    void onItemClick(int position, T item);
 
 }

@@ -152,11 +152,11 @@ public abstract class RefreshAdapter<T> extends RecyclerView.Adapter implements 
 	/**
 	 * Fills the adapter with one page of results and switches between the list and the empty view.
 	 */
-	public void setRefreshData(List<T> mList,
+	public void setRefreshData(List<T> pageItems,
 							   View llEmpty,
 							   RecyclerView recyclerView,
 							   SmartRefreshLayout smartRefreshLayout) {
-		if (mList == null || mList.size() == 0) {
+		if (pageItems == null || pageItems.size() == 0) {
 			// An empty page turns load-more off; the empty view is shown only when this is the
 			// first page.
 			smartRefreshLayout.setEnableLoadMore(false);
@@ -167,7 +167,7 @@ public abstract class RefreshAdapter<T> extends RecyclerView.Adapter implements 
 			}
 		} else {
 			// A short page means no more data; with pageSize 10, a page of 7 ends paging.
-			if (mList.size() < pageSize) {
+			if (pageItems.size() < pageSize) {
 				smartRefreshLayout.setEnableLoadMore(false);
 			} else {
 				smartRefreshLayout.setEnableLoadMore(true);
@@ -182,7 +182,7 @@ public abstract class RefreshAdapter<T> extends RecyclerView.Adapter implements 
 					getItems().clear();
 				}
 			}
-			addItems(mList);
+			addItems(pageItems);
 			// Moves forward only on a non-empty page, so an empty response can be retried with the
 			// same page number.
 			pageNo++;
