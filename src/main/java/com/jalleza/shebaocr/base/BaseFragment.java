@@ -35,9 +35,8 @@ public abstract class BaseFragment extends SupportFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        int layoutId = getLayoutId();
         // Inflating with no parent means the layout parameters of the root element are ignored.
-        rootView = inflater.inflate(layoutId, null);
+        rootView = inflater.inflate(getLayoutId(), null);
         return rootView;
     }
 

@@ -24,11 +24,9 @@ public abstract class SimpleActivity extends SupportActivity {
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		int layoutId = getLayoutId();
-
 		// The layout must be set before binding, because ButterKnife looks up views in the content
 		// view.
-		setContentView(layoutId);
+		setContentView(getLayoutId());
 
 		unbinder = ButterKnife.bind(this);
 
