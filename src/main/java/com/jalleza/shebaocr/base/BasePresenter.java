@@ -67,7 +67,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
 
     protected void addDisposable(boolean isLoading, Disposable disposable) {
         // Lets background requests run without showing the loading dialog.
-        if (this.view != null && isLoading == true) {
+        if (this.view != null && isLoading) {
             this.view.showLoading();
         }
 
