@@ -38,7 +38,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.UserCe
 
     @Override
     public void logOut() {
-        // The response body is ignored; only a successful emission triggers onLogOutSuccess.
+        // The response body is ignored; only a successful emission triggers view.onLogout().
         subscribe(model.requestOperation("user/logOut"), new HttpObserver<Object>(view, "user/logOut") {
             @Override
             public void onNext(Object o) {

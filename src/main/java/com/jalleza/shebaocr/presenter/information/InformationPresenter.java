@@ -29,8 +29,7 @@ public class InformationPresenter extends BasePresenter<InfoInsuranceView> imple
         Map<String, Object> params = new HashMap<>();
         params.put("page",currentPage);
         params.put("type",type);
-        // The false argument is passed through to the base class; its effect is defined there, not
-        // here.
+        // false: this request shows no loading dialog.
         subscribe(false, model.fetchInfo("Information/getInfomation", params),new HttpObserver<InfoBean>(view,"Information/getInfomation"){
             @Override
             public void onNext(InfoBean infoBean) {
