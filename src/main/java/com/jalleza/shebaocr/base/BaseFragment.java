@@ -11,10 +11,12 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
 /**
  * Fragment base that inflates the layout, binds views, and calls initData once the view is set up.
  */
-public abstract class BaseFragment extends me.yokeyword.fragmentation.SupportFragment {
+public abstract class BaseFragment extends SupportFragment {
     private Unbinder unbinder;
     protected Activity activity;
     protected Context context;
@@ -33,9 +35,8 @@ public abstract class BaseFragment extends me.yokeyword.fragmentation.SupportFra
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        int layoutId = getLayoutId();
         // Inflating with no parent means the layout parameters of the root element are ignored.
-        rootView = inflater.inflate(layoutId, null);
+        rootView = inflater.inflate(getLayoutId(), null);
         return rootView;
     }
 
