@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements MainCon
         super.onActivityResult(requestCode, resultCode, data);
         Fragment fragment = null;
         switch (requestCode) {
-            case 99:
+            case HomeFragment.REQUEST_CODE_CITY:
                 fragment = getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
                 break;
 

@@ -62,7 +62,7 @@ public class MineFragment extends BaseMvpFragment<UserCenterPresenter> implement
         super.initStatusBar();
 
         // The filler is sized to the status bar height and hidden on API 21 and below.
-        vFill.setVisibility(Build.VERSION.SDK_INT <= 21 ? View.GONE : View.VISIBLE);
+        vFill.setVisibility(Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP ? View.GONE : View.VISIBLE);
         vFill.getLayoutParams().height = DensityUtil.getStatusBarHeight(getActivity());
 
         updateLoginState();

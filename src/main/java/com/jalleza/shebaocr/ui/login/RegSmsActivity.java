@@ -88,7 +88,7 @@ public class RegSmsActivity extends BaseActivity<SmsPresenter> implements SmsCon
         StatusBarUtils.setStatusBarDarkMode(this, true);
         // vFill is shown only when SDK_INT is above 21, that is from API 22 on, and it is sized to
         // the status bar height.
-        vFill.setVisibility(Build.VERSION.SDK_INT > 21 ? View.VISIBLE : View.GONE);
+        vFill.setVisibility(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP ? View.VISIBLE : View.GONE);
         vFill.getLayoutParams().height = DensityUtil.getStatusBarHeight(this);
 
         verCodeView.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {

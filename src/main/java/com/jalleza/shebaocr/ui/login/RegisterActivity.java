@@ -59,7 +59,7 @@ public class RegisterActivity extends BaseActivity<ForgetPasswordPresenter> impl
     public void initStatusBar() {
         StatusBarUtils.setStatusBarDarkMode(this, true);
         // vFill is visible only when SDK_INT is above 21 and takes the status bar's height.
-        vFill.setVisibility(Build.VERSION.SDK_INT > 21 ? View.VISIBLE : View.GONE);
+        vFill.setVisibility(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP ? View.VISIBLE : View.GONE);
         vFill.getLayoutParams().height = DensityUtil.getStatusBarHeight(this);
 
         // Re-evaluates the SMS button after every edit of the phone field.
