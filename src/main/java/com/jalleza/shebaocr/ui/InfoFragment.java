@@ -75,7 +75,7 @@ public class InfoFragment extends BaseMvpFragment<MainPresenter> implements View
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             TabLayout.Tab tabAt = tabLayout.getTabAt(i);
             tabAt.setCustomView(R.layout.tab_custom);
-            TextView tabName = (TextView) tabAt.getCustomView().findViewById(R.id.tv_tab_name);
+            TextView tabName = tabAt.getCustomView().findViewById(R.id.tv_tab_name);
             // Only tab 0 starts with the selected style, matching the pager's first page.
             if (i == 0) {
                 //设置第0项选中
@@ -86,13 +86,13 @@ public class InfoFragment extends BaseMvpFragment<MainPresenter> implements View
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_name);
+                TextView textView = tab.getCustomView().findViewById(R.id.tv_tab_name);
                 textView.setTextAppearance(getActivity(), R.style.TabLayoutSelected);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_name);
+                TextView textView = tab.getCustomView().findViewById(R.id.tv_tab_name);
                 textView.setTextAppearance(getActivity(), R.style.TabLayoutUnselected);
             }
 

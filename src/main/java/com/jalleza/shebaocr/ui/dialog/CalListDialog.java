@@ -18,7 +18,7 @@ public class CalListDialog extends BottomDialog {
     public CalListDialog(Context context, String title) {
         super(context, R.layout.dialog_cal_list);
         ((TextView) findViewById(R.id.tv_title)).setText(title);
-        rcvContent = (RecyclerView) findViewById(R.id.rcv_content);
+        rcvContent = findViewById(R.id.rcv_content);
         rcvContent.setLayoutManager(new LinearLayoutManager(context));
         findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
     }

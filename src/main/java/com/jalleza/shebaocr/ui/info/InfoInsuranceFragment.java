@@ -77,8 +77,8 @@ public class InfoInsuranceFragment extends BaseMvpFragment<InformationPresenter>
         type = bundle.getInt("type");
         // The fragment registers itself as both the refresh and the load-more listener, so the two overrides
         // below receive the callbacks.
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         rcvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Items are spaced 10dp apart, converted to pixels for the screen density.
         rcvContent.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(getActivity(), 10)));

@@ -55,8 +55,8 @@ public class InfoNewFragment extends BaseMvpFragment<ServicePresenter> implement
 
         // Registered as both the refresh and the load-more listener so the two overrides below receive the
         // callbacks.
-        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener)this);
+        mSmartRefreshLayout.setOnRefreshListener(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);

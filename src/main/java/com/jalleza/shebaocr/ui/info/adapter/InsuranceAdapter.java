@@ -144,7 +144,7 @@ public class InsuranceAdapter extends RefreshAdapter {
 
             // With no images the picture frame is hidden and the text takes its place; with one or
             // two images, only the first URL is shown.
-            MyRoundLayout layoutImg = (MyRoundLayout) baseHolder.getView(R.id.layout_img);
+            MyRoundLayout layoutImg = baseHolder.getView(R.id.layout_img);
             List<String> lists = data.getImgArr();
             if (lists == null|| lists.size() == 0) {
                 layoutImg.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class InsuranceAdapter extends RefreshAdapter {
                     WebViewActivity.start(context,data.getLinkUrl());
                 }
             });
-            RecyclerView rcvImage = (RecyclerView) baseHolder.getView(R.id.rcv_img);
+            RecyclerView rcvImage = baseHolder.getView(R.id.rcv_img);
             // A fresh three-column layout manager and a fresh ImageAdapter are set on every bind,
             // so a reused row shows only the current post's images.
             rcvImage.setLayoutManager(new GridLayoutManager(context, 3));
