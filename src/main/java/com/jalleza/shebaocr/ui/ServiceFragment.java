@@ -74,7 +74,7 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
     public void showService(ServiceBean bean) {
         // A null bean passes a null list on. The adapter receives the empty view, the list and the
         // refresh layout, so it decides which of them is shown.
-        List list = bean == null ? null : bean.getList();
+        List<ServiceBean.ListBean> list = bean == null ? null : bean.getList();
         adapter.setRefreshData(list, layoutNoData, rcvQuestion, mSmartRefreshLayout);
     }
 

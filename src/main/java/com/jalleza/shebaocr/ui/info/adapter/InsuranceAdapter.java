@@ -1,8 +1,8 @@
 /*
  * Renders a list of policy-news posts, each an InfoBean.ListBean, in one of two row layouts chosen
  * by how many images the post has. getItemViewType picks the type, and createHolder inflates the
- * matching layout into OneImageViewHolder or TwoImageViewHolder. bindItemView casts the item and
- * passes it to bindListItem. That method tells the layouts apart by holder class, wires a row
+ * matching layout into OneImageViewHolder or TwoImageViewHolder. bindItemView passes the item to
+ * bindListItem. That method tells the layouts apart by holder class, wires a row
  * click that opens the post link in WebViewActivity, and fills the images plus the shared title,
  * time and view-count fields.
  */
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Info-政策资讯  RecyclerView的适配器
  */
-public class InsuranceAdapter extends RefreshAdapter {
+public class InsuranceAdapter extends RefreshAdapter<InfoBean.ListBean> {
     private LayoutInflater inflater;
 
     private Context context;
@@ -45,13 +45,9 @@ public class InsuranceAdapter extends RefreshAdapter {
      */
     public static final int TYPE_TWO_IMAGES = 2;
 
-    /**
-     * The base adapter hands items over as plain Object, so this cast throws ClassCastException if
-     * anything other than InfoBean.ListBean is in the list.
-     */
     @Override
-    public void bindItemView(BaseViewHolder holder, Object entity, int position) {
-        bindListItem(holder, (InfoBean.ListBean) entity, position);
+    public void bindItemView(BaseViewHolder holder, InfoBean.ListBean entity, int position) {
+        bindListItem(holder, entity, position);
     }
 
     /**
@@ -79,7 +75,7 @@ public class InsuranceAdapter extends RefreshAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        InfoBean.ListBean item = (InfoBean.ListBean) getItem(position);
+        InfoBean.ListBean item = getItem(position);
         List<String> lists =item.getImgArr();
 
         if (lists == null || lists.size() == 0){
@@ -173,7 +169,7 @@ public class InsuranceAdapter extends RefreshAdapter {
                 //添加图片间距
                 rcvImage.addItemDecoration(new RightOffsetDecoration(DensityUtil.dp2px(context, 8f)));
             }
-            List<String> lists = ((InfoBean.ListBean) getItem(position)).getImgArr();
+            List<String> lists = getItem(position).getImgArr();
             ImageAdapter imageAdapter = new ImageAdapter(context);
             imageAdapter.setItems(lists);
             rcvImage.setAdapter(imageAdapter);
