@@ -42,6 +42,7 @@ import com.jalleza.shebaocr.util.FileUriUtils;
 import com.jalleza.shebaocr.util.LogUtil;
 import com.jalleza.shebaocr.util.SimpleTextWatcher;
 import com.jalleza.shebaocr.util.status.StatusBarUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.util.regex.Pattern;
@@ -167,13 +168,13 @@ public class RegNickNameActivity extends BaseActivity<ProfilePresenter> implemen
                     headerDialog.setOnCameraClickListener(new EditHeaderDialog.OnCameraClickListener() {
                         @Override
                         public void onCameraClick() {
-                            presenter.requestCameraPermission(new com.tbruyelle.rxpermissions2.RxPermissions(RegNickNameActivity.this));
+                            presenter.requestCameraPermission(new RxPermissions(RegNickNameActivity.this));
                         }
                     });
                     headerDialog.setOnAlbumClickListener(new EditHeaderDialog.OnAlbumClickListener() {
                         @Override
                         public void onAlbumClick() {
-                            presenter.requestAlbumPermission(new com.tbruyelle.rxpermissions2.RxPermissions(RegNickNameActivity.this));
+                            presenter.requestAlbumPermission(new RxPermissions(RegNickNameActivity.this));
                         }
                     });
                 }
