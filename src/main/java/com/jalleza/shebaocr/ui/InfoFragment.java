@@ -73,9 +73,9 @@ public class InfoFragment extends BaseMvpFragment<MainPresenter> implements View
         tabLayout.setupWithViewPager(pager);
         // Needs one tab per page, which setupWithViewPager above has just created.
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            TabLayout.Tab tabAt = tabLayout.getTabAt(i);
-            tabAt.setCustomView(R.layout.tab_custom);
-            TextView tabName = tabAt.getCustomView().findViewById(R.id.tv_tab_name);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(R.layout.tab_custom);
+            TextView tabName = tab.getCustomView().findViewById(R.id.tv_tab_name);
             // Only tab 0 starts with the selected style, matching the pager's first page.
             if (i == 0) {
                 //设置第0项选中

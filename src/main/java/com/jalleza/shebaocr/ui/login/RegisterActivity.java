@@ -134,11 +134,11 @@ public class RegisterActivity extends BaseActivity<ForgetPasswordPresenter> impl
     }
 
     @Override
-    public void onRxEvent(int what, Object obj) {
+    public void onRxEvent(int action, Object data) {
         // The base class handles the event first; this screen only adds closing itself on event
         // 25.
-        super.onRxEvent(what, obj);
-        switch (what) {
+        super.onRxEvent(action, data);
+        switch (action) {
             case 25:
                 close();
                 break;
