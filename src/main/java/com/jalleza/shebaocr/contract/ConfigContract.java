@@ -19,8 +19,8 @@ public interface ConfigContract {
 
     interface ConfigPresenter extends Presenter<ConfigView> {
 
-        void selectItem(int page);
+        void loadServices(int page);
 
-        void refresh();
+        void loadConfig();
     }
 }

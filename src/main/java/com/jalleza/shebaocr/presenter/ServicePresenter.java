@@ -26,7 +26,7 @@ public class ServicePresenter extends BasePresenter<ConfigContract.ConfigView>
 	}
 
 	@Override
-	public void selectItem(int page) {
+	public void loadServices(int page) {
 		Map<String, Object> params = new HashMap<>();
 		// The page number is passed through unchanged, so paging starts wherever the caller starts
 		// counting.
@@ -45,8 +45,8 @@ public class ServicePresenter extends BasePresenter<ConfigContract.ConfigView>
 	}
 
 	@Override
-	public void refresh() {
-		// Takes no parameters, so each refresh fetches the same configuration again.
+	public void loadConfig() {
+		// Takes no parameters, so each call fetches the same configuration again.
 		subscribe(dataModel.fetchConfig("Information/getConfig"), new HttpObserver<ConfigBean>(view, "Information/getConfig") {
 
 			@Override

@@ -67,7 +67,7 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
         rcvQuestion.setAdapter(adapter);
         // The first load asks for the adapter's next page (1). The load-more callback
         // below asks for the page after the last one loaded; the refresh callback starts again at 1.
-        presenter.selectItem(adapter.getPageNo());
+        presenter.loadServices(adapter.getPageNo());
     }
 
     @Override
@@ -80,14 +80,14 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        presenter.selectItem(adapter.getPageNo());
+        presenter.loadServices(adapter.getPageNo());
         mSmartRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         adapter.setPageNo(1);
-        presenter.selectItem(adapter.getPageNo());
+        presenter.loadServices(adapter.getPageNo());
         mSmartRefreshLayout.finishRefresh();
     }
 
@@ -95,7 +95,7 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_hotline:
-                presenter.refresh();
+                presenter.loadConfig();
                 break;
 
             case R.id.tv_feedback:
