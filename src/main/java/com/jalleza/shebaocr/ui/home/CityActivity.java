@@ -52,9 +52,9 @@ public class CityActivity extends BaseActivity<CityPresenter> implements CityCon
     private boolean hasLocation;
 
     // 有定位城市时使用的列表适配器
-    private CityListAdapter hostAdapter;
+    private CityListAdapter cityListAdapter;
     // 无定位城市时使用的列表适配器
-    private HotCityListAdapter allAdapter;
+    private HotCityListAdapter hotCityListAdapter;
     private CityBean cityBean;
 
     /**
@@ -115,8 +115,8 @@ public class CityActivity extends BaseActivity<CityPresenter> implements CityCon
             public void onLetterChanged(String letter) {
                 // Only the adapter for the current mode is created, so the letter is resolved
                 // against that one.
-                int position = hasLocation ? hostAdapter.getPositionForLetter(letter)
-                        : allAdapter.getPositionForLetter(letter);
+                int position = hasLocation ? cityListAdapter.getPositionForLetter(letter)
+                        : hotCityListAdapter.getPositionForLetter(letter);
                 mListView.setSelection(position);
             }
         });
@@ -124,12 +124,12 @@ public class CityActivity extends BaseActivity<CityPresenter> implements CityCon
         // Each page creates exactly one adapter. Without a location the letter bar also switches
         // to all-city mode.
         if (hasLocation) {
-            hostAdapter = new CityListAdapter(this);
-            mListView.setAdapter(hostAdapter);
+            cityListAdapter = new CityListAdapter(this);
+            mListView.setAdapter(cityListAdapter);
         } else {
             mLetterBar.setAllCityMode();
-            allAdapter = new HotCityListAdapter(this);
-            mListView.setAdapter(allAdapter);
+            hotCityListAdapter = new HotCityListAdapter(this);
+            mListView.setAdapter(hotCityListAdapter);
         }
 
         // 搜索框只允许输入汉字和字母
@@ -148,9 +148,9 @@ public class CityActivity extends BaseActivity<CityPresenter> implements CityCon
                 // An empty box restores the full list from cityBean rather than a filtered copy.
                 if (TextUtils.isEmpty(search)) {
                     if (hasLocation) {
-                        hostAdapter.loadCities(cityBean, location);
+                        cityListAdapter.loadCities(cityBean, location);
                     } else {
-                        allAdapter.loadCities(cityBean);
+                        hotCityListAdapter.loadCities(cityBean);
                     }
                     return;
                 }
@@ -171,9 +171,9 @@ public class CityActivity extends BaseActivity<CityPresenter> implements CityCon
                 newCityBean.setHostList(cityBean.getHostList());
                 newCityBean.setCityList(cities);
                 if (hasLocation) {
-                    hostAdapter.loadCities(newCityBean, location);
+                    cityListAdapter.loadCities(newCityBean, location);
                 } else {
-                    allAdapter.loadCities(newCityBean);
+                    hotCityListAdapter.loadCities(newCityBean);
                 }
             }
 
@@ -204,8 +204,8 @@ public class CityActivity extends BaseActivity<CityPresenter> implements CityCon
         cityBean.setCityList(cities);
 
         if (hasLocation) {
-            hostAdapter.loadCities(cityBean, location);
-            hostAdapter.setListener(new CityListAdapter.OnCityListListener() {
+            cityListAdapter.loadCities(cityBean, location);
+            cityListAdapter.setListener(new CityListAdapter.OnCityListListener() {
                 @Override
                 public void onLocateClick() {
                 }
@@ -222,8 +222,8 @@ public class CityActivity extends BaseActivity<CityPresenter> implements CityCon
                 }
             });
         } else {
-            allAdapter.loadCities(cityBean);
-            allAdapter.setListener(new CityListAdapter.OnCityListListener() {
+            hotCityListAdapter.loadCities(cityBean);
+            hotCityListAdapter.setListener(new CityListAdapter.OnCityListListener() {
                 @Override
                 public void onLocateClick() {
                 }
