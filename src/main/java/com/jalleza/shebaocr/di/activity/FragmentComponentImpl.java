@@ -25,52 +25,53 @@ import com.jalleza.shebaocr.ui.info.InfoInsuranceFragment;
 import com.jalleza.shebaocr.ui.info.InfoNewFragment;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 public final class FragmentComponentImpl implements FragmentComponent {
-  private Provider<DataRepository> appModelProvider;
+  private Provider<DataRepository> dataManagerProvider;
 
   private Provider<HomePresenter> homePresenterProvider;
 
   private MembersInjector<BaseMvpFragment<HomePresenter>>
-      homeBaseInjector;
+      homePresenterInjector;
 
   private MembersInjector<HomeFragment> homeFragmentInjector;
 
-  private Provider<ServicePresenter> serviceProvider;
+  private Provider<ServicePresenter> servicePresenterProvider;
 
   private MembersInjector<BaseMvpFragment<ServicePresenter>>
-      serviceInjector;
+      servicePresenterInjector;
 
   private MembersInjector<ServiceFragment> serviceFragmentInjector;
 
-  private Provider<MainPresenter> infoProvider;
+  private Provider<MainPresenter> mainPresenterProvider;
 
-  private MembersInjector<BaseMvpFragment<MainPresenter>> infoInjector;
+  private MembersInjector<BaseMvpFragment<MainPresenter>> mainPresenterInjector;
 
   private MembersInjector<InfoFragment> infoFragmentInjector;
 
-  private Provider<UserCenterPresenter> cookieProvider;
+  private Provider<UserCenterPresenter> userCenterPresenterProvider;
 
   private MembersInjector<BaseMvpFragment<UserCenterPresenter>>
-      cookieInjector;
+      userCenterPresenterInjector;
 
   private MembersInjector<MineFragment> mineFragmentInjector;
 
-  private Provider<com.jalleza.shebaocr.presenter.information.ServicePresenter> insuranceProvider;
+  private Provider<com.jalleza.shebaocr.presenter.information.ServicePresenter> infoServicePresenterProvider;
 
   private MembersInjector<BaseMvpFragment<com.jalleza.shebaocr.presenter.information.ServicePresenter>>
-      insuranceInjector;
+      infoServicePresenterInjector;
 
   private MembersInjector<InfoNewFragment> infoNewFragmentInjector;
 
-  private Provider<InformationPresenter> mineProvider;
+  private Provider<InformationPresenter> informationPresenterProvider;
 
   private MembersInjector<BaseMvpFragment<InformationPresenter>>
-      mineInjector;
+      informationPresenterInjector;
 
   private MembersInjector<InfoInsuranceFragment>
       infoInsuranceFragmentInjector;
@@ -88,8 +89,8 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
   private void initialize(final Builder builder) {
     this.activityProvider =
-        dagger.internal.DoubleCheck.provider(FragmentActivityProvideFactory.create(builder.fragmentModule));
-    this.appModelProvider =
+        DoubleCheck.provider(FragmentActivityProvideFactory.create(builder.fragmentModule));
+    this.dataManagerProvider =
         new Factory<DataRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -109,40 +110,40 @@ public final class FragmentComponentImpl implements FragmentComponent {
           }
         };
     this.homePresenterProvider =
-        HomePresenterFactory.create(MembersInjectors.noOp(), appModelProvider);
-    this.homeBaseInjector =
+        HomePresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+    this.homePresenterInjector =
         BaseMvpFragmentMembersInjector.create(MembersInjectors.noOp(), homePresenterProvider);
-    this.homeFragmentInjector = MembersInjectors.delegatingTo(homeBaseInjector);
-    this.serviceProvider =
+    this.homeFragmentInjector = MembersInjectors.delegatingTo(homePresenterInjector);
+    this.servicePresenterProvider =
         ServicePresenterFactory.create(
-            MembersInjectors.noOp(), appModelProvider);
-    this.serviceInjector =
+            MembersInjectors.noOp(), dataManagerProvider);
+    this.servicePresenterInjector =
         BaseMvpFragmentMembersInjector.create(
-            MembersInjectors.noOp(), serviceProvider);
-    this.serviceFragmentInjector = MembersInjectors.delegatingTo(serviceInjector);
-    this.infoProvider =
-        MainPresenterFactory.create(MembersInjectors.noOp(), appModelProvider);
-    this.infoInjector =
+            MembersInjectors.noOp(), servicePresenterProvider);
+    this.serviceFragmentInjector = MembersInjectors.delegatingTo(servicePresenterInjector);
+    this.mainPresenterProvider =
+        MainPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+    this.mainPresenterInjector =
         BaseMvpFragmentMembersInjector.create(
-            MembersInjectors.noOp(), infoProvider);
-    this.infoFragmentInjector = MembersInjectors.delegatingTo(infoInjector);
-    this.cookieProvider =
+            MembersInjectors.noOp(), mainPresenterProvider);
+    this.infoFragmentInjector = MembersInjectors.delegatingTo(mainPresenterInjector);
+    this.userCenterPresenterProvider =
         UserCenterPresenterFactory.create(
-            MembersInjectors.noOp(), appModelProvider);
-    this.cookieInjector =
-        BaseMvpFragmentMembersInjector.create(MembersInjectors.noOp(), cookieProvider);
-    this.mineFragmentInjector = MembersInjectors.delegatingTo(cookieInjector);
-    this.insuranceProvider =
-        com.jalleza.shebaocr.presenter.information.ServicePresenterFactory.create(MembersInjectors.noOp(), appModelProvider);
-    this.insuranceInjector =
+            MembersInjectors.noOp(), dataManagerProvider);
+    this.userCenterPresenterInjector =
+        BaseMvpFragmentMembersInjector.create(MembersInjectors.noOp(), userCenterPresenterProvider);
+    this.mineFragmentInjector = MembersInjectors.delegatingTo(userCenterPresenterInjector);
+    this.infoServicePresenterProvider =
+        com.jalleza.shebaocr.presenter.information.ServicePresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+    this.infoServicePresenterInjector =
         BaseMvpFragmentMembersInjector.create(
-            MembersInjectors.noOp(), insuranceProvider);
-    this.infoNewFragmentInjector = MembersInjectors.delegatingTo(insuranceInjector);
-    this.mineProvider =
-        InformationPresenterFactory.create(MembersInjectors.noOp(), appModelProvider);
-    this.mineInjector =
-        BaseMvpFragmentMembersInjector.create(MembersInjectors.noOp(), mineProvider);
-    this.infoInsuranceFragmentInjector = MembersInjectors.delegatingTo(mineInjector);
+            MembersInjectors.noOp(), infoServicePresenterProvider);
+    this.infoNewFragmentInjector = MembersInjectors.delegatingTo(infoServicePresenterInjector);
+    this.informationPresenterProvider =
+        InformationPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider);
+    this.informationPresenterInjector =
+        BaseMvpFragmentMembersInjector.create(MembersInjectors.noOp(), informationPresenterProvider);
+    this.infoInsuranceFragmentInjector = MembersInjectors.delegatingTo(informationPresenterInjector);
   }
 
   @Override
