@@ -80,8 +80,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<com.jalleza.shebaocr.presenter.home.LoginPresenter> splashPresenterProvider;
     private MembersInjector<BaseActivity<com.jalleza.shebaocr.presenter.home.LoginPresenter>> splashPresenterBaseActivityMembersInjector;
     private MembersInjector<SplashActivity> splashActivityMembersInjector;
-    private Provider<HomePresenter> mainPresenterProvider;
-    private MembersInjector<BaseActivity<HomePresenter>> mainPresenterBaseActivityMembersInjector;
+    private Provider<HomePresenter> homePresenterProvider;
+    private MembersInjector<BaseActivity<HomePresenter>> homePresenterBaseActivityMembersInjector;
     private MembersInjector<MainActivity> mainActivityMembersInjector;
     private Provider<LoginPresenter> loginPresenterProvider;
     private MembersInjector<BaseActivity<LoginPresenter>> loginPresenterBaseActivityMembersInjector;
@@ -89,8 +89,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<NoticePresenter> messagePresenterProvider;
     private MembersInjector<BaseActivity<NoticePresenter>> messagePresenterBaseActivityMembersInjector;
     private MembersInjector<MessageActivity> messageActivityMembersInjector;
-    private Provider<MainPresenter> commonPresenterProvider;
-    private MembersInjector<BaseActivity<MainPresenter>> commonPresenterBaseActivityMembersInjector;
+    private Provider<MainPresenter> mainPresenterProvider;
+    private MembersInjector<BaseActivity<MainPresenter>> mainPresenterBaseActivityMembersInjector;
     private MembersInjector<SafetyActivity> safetyActivityMembersInjector;
     private Provider<ChangePasswordPresenter> changePasswordPresenterProvider;
     private MembersInjector<BaseActivity<ChangePasswordPresenter>> changePasswordPresenterBaseActivityMembersInjector;
@@ -98,8 +98,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<EventPresenter> webViewPresenterProvider;
     private MembersInjector<BaseActivity<EventPresenter>> webViewPresenterBaseActivityMembersInjector;
     private MembersInjector<WebViewActivity> webViewActivityMembersInjector;
-    private Provider<ForgetPasswordPresenter> registerPresenterProvider;
-    private MembersInjector<BaseActivity<ForgetPasswordPresenter>> registerPresenterBaseActivityMembersInjector;
+    private Provider<ForgetPasswordPresenter> forgetPasswordPresenterProvider;
+    private MembersInjector<BaseActivity<ForgetPasswordPresenter>> forgetPasswordPresenterBaseActivityMembersInjector;
     private MembersInjector<RegisterActivity> registerActivityMembersInjector;
     private Provider<SmsPresenter> smsPresenterProvider;
     private MembersInjector<BaseActivity<SmsPresenter>> smsPresenterBaseActivityMembersInjector;
@@ -110,8 +110,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<ProfilePresenter> profilePresenterProvider;
     private MembersInjector<BaseActivity<ProfilePresenter>> profilePresenterBaseActivityMembersInjector;
     private MembersInjector<RegNickNameActivity> regNickNameActivityMembersInjector;
-    private Provider<RegisterCheckPresenter> forgetPasswordPresenterProvider;
-    private MembersInjector<BaseActivity<RegisterCheckPresenter>> forgetPasswordPresenterBaseActivityMembersInjector;
+    private Provider<RegisterCheckPresenter> registerCheckPresenterProvider;
+    private MembersInjector<BaseActivity<RegisterCheckPresenter>> registerCheckPresenterBaseActivityMembersInjector;
     private MembersInjector<ForgetPwdActivity> forgetPwdActivityMembersInjector;
     private Provider<CityPresenter> cityPresenterProvider;
     private MembersInjector<BaseActivity<CityPresenter>> cityPresenterBaseActivityMembersInjector;
@@ -136,7 +136,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     /**
      * Setup is split across two methods; initialize2 uses dataManagerProvider and
-     * commonPresenterBaseActivityMembersInjector, so it must run after initialize.
+     * mainPresenterBaseActivityMembersInjector, so it must run after initialize.
      */
     private DaggerActivityComponent(Builder builder) {
         assert builder != null;
@@ -179,9 +179,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
         // only delegates to this one.
         this.splashPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), splashPresenterProvider);
         this.splashActivityMembersInjector = MembersInjectors.delegatingTo(splashPresenterBaseActivityMembersInjector);
-        this.mainPresenterProvider = HomePresenterFactory.create(MembersInjectors.<HomePresenter>noOp(), dataManagerProvider);
-        this.mainPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), mainPresenterProvider);
-        this.mainActivityMembersInjector = MembersInjectors.delegatingTo(mainPresenterBaseActivityMembersInjector);
+        this.homePresenterProvider = HomePresenterFactory.create(MembersInjectors.<HomePresenter>noOp(), dataManagerProvider);
+        this.homePresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), homePresenterProvider);
+        this.mainActivityMembersInjector = MembersInjectors.delegatingTo(homePresenterBaseActivityMembersInjector);
         this.loginPresenterProvider = LoginPresenterFactory.create(MembersInjectors.<LoginPresenter>noOp(), dataManagerProvider);
         this.loginPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), loginPresenterProvider);
         this.loginActivityMembersInjector = MembersInjectors.delegatingTo(loginPresenterBaseActivityMembersInjector);
@@ -190,18 +190,18 @@ public final class DaggerActivityComponent implements ActivityComponent {
         this.messageActivityMembersInjector = MembersInjectors.delegatingTo(messagePresenterBaseActivityMembersInjector);
         // The common presenter injector is shared by SafetyActivity, CalResultActivity and
         // CalLenderActivity.
-        this.commonPresenterProvider = MainPresenterFactory.create(MembersInjectors.<MainPresenter>noOp(), dataManagerProvider);
-        this.commonPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), commonPresenterProvider);
-        this.safetyActivityMembersInjector = MembersInjectors.delegatingTo(commonPresenterBaseActivityMembersInjector);
+        this.mainPresenterProvider = MainPresenterFactory.create(MembersInjectors.<MainPresenter>noOp(), dataManagerProvider);
+        this.mainPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), mainPresenterProvider);
+        this.safetyActivityMembersInjector = MembersInjectors.delegatingTo(mainPresenterBaseActivityMembersInjector);
         this.changePasswordPresenterProvider = ChangePasswordPresenterFactory.create(MembersInjectors.<ChangePasswordPresenter>noOp(), dataManagerProvider);
         this.changePasswordPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), changePasswordPresenterProvider);
         this.editPwdActivityMembersInjector = MembersInjectors.delegatingTo(changePasswordPresenterBaseActivityMembersInjector);
         this.webViewPresenterProvider = EventPresenterFactory.create(MembersInjectors.<EventPresenter>noOp(), dataManagerProvider);
         this.webViewPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), webViewPresenterProvider);
         this.webViewActivityMembersInjector = MembersInjectors.delegatingTo(webViewPresenterBaseActivityMembersInjector);
-        this.registerPresenterProvider = ForgetPasswordPresenterFactory.create(MembersInjectors.<ForgetPasswordPresenter>noOp(), dataManagerProvider);
-        this.registerPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), registerPresenterProvider);
-        this.registerActivityMembersInjector = MembersInjectors.delegatingTo(registerPresenterBaseActivityMembersInjector);
+        this.forgetPasswordPresenterProvider = ForgetPasswordPresenterFactory.create(MembersInjectors.<ForgetPasswordPresenter>noOp(), dataManagerProvider);
+        this.forgetPasswordPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), forgetPasswordPresenterProvider);
+        this.registerActivityMembersInjector = MembersInjectors.delegatingTo(forgetPasswordPresenterBaseActivityMembersInjector);
         this.smsPresenterProvider = SmsPresenterFactory.create(MembersInjectors.<SmsPresenter>noOp(), dataManagerProvider);
         this.smsPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), smsPresenterProvider);
         this.regSmsActivityMembersInjector = MembersInjectors.delegatingTo(smsPresenterBaseActivityMembersInjector);
@@ -211,9 +211,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
         this.profilePresenterProvider = ProfilePresenterFactory.create(MembersInjectors.<ProfilePresenter>noOp(), dataManagerProvider);
         this.profilePresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), profilePresenterProvider);
         this.regNickNameActivityMembersInjector = MembersInjectors.delegatingTo(profilePresenterBaseActivityMembersInjector);
-        this.forgetPasswordPresenterProvider = RegisterCheckPresenterFactory.create(MembersInjectors.<RegisterCheckPresenter>noOp(), dataManagerProvider);
-        this.forgetPasswordPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), forgetPasswordPresenterProvider);
-        this.forgetPwdActivityMembersInjector = MembersInjectors.delegatingTo(forgetPasswordPresenterBaseActivityMembersInjector);
+        this.registerCheckPresenterProvider = RegisterCheckPresenterFactory.create(MembersInjectors.<RegisterCheckPresenter>noOp(), dataManagerProvider);
+        this.registerCheckPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), registerCheckPresenterProvider);
+        this.forgetPwdActivityMembersInjector = MembersInjectors.delegatingTo(registerCheckPresenterBaseActivityMembersInjector);
         this.cityPresenterProvider = CityPresenterFactory.create(MembersInjectors.<CityPresenter>noOp(), dataManagerProvider);
         this.cityPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), cityPresenterProvider);
         this.cityActivityMembersInjector = MembersInjectors.delegatingTo(cityPresenterBaseActivityMembersInjector);
@@ -231,7 +231,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         // Only CalInsuranceActivity gets the calculator presenter.
         this.calInsuranceActivityMembersInjector = MembersInjectors.delegatingTo(calculatorPresenterBaseActivityMembersInjector);
         // The result screen shares the common presenter
-        this.calResultActivityMembersInjector = MembersInjectors.delegatingTo(commonPresenterBaseActivityMembersInjector);
+        this.calResultActivityMembersInjector = MembersInjectors.delegatingTo(mainPresenterBaseActivityMembersInjector);
 
     }
 
@@ -240,7 +240,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         this.loanPresenterBaseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), loanPresenterProvider);
         this.calLoanActivityMembersInjector = MembersInjectors.delegatingTo(loanPresenterBaseActivityMembersInjector);
         // The lender screen uses the common presenter rather than the loan presenter.
-        this.calLenderActivityMembersInjector = MembersInjectors.delegatingTo(commonPresenterBaseActivityMembersInjector);
+        this.calLenderActivityMembersInjector = MembersInjectors.delegatingTo(mainPresenterBaseActivityMembersInjector);
     }
 
     /**
