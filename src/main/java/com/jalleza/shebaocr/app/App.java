@@ -39,7 +39,7 @@ public class App extends Application {
         if (component == null) {
             component = DaggerAppComponent.builder()
                     .appModule(new AppModule(this))
-                    .otherModule(new ApplicationModule(this))
+                    .applicationModule(new ApplicationModule(this))
                     .build();
         }
         return component;

@@ -53,7 +53,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<OkHttpClient> okHttpClientProvider;
     private Provider<Retrofit> retrofitProvider;
     private Provider<ApiService> apiServiceProvider;
-    private Provider<HttpServiceImpl> apiServiceProvider2;
+    private Provider<HttpServiceImpl> httpServiceProvider;
     private Provider<ApiClient> apiClientProvider;
     private Provider<PreferencesHelper> preferencesHelperProvider;
     private Provider<RealmDataSource> realmDataSourceProvider;
@@ -87,8 +87,8 @@ public final class DaggerAppComponent implements AppComponent {
         this.apiServiceProvider = DoubleCheck.provider( ApiServiceProvideFactory.create(builder.httpModule, retrofitProvider));
         // Not wrapped in DoubleCheck.provider, so each get may build a new HttpServiceImpl, though over the same
         // cached ApiService.
-        this.apiServiceProvider2 = HttpServiceFactory.create(apiServiceProvider);
-        this.apiClientProvider = DoubleCheck.provider(ApiClientModule.create(builder.appModule, apiServiceProvider2));
+        this.httpServiceProvider = HttpServiceFactory.create(apiServiceProvider);
+        this.apiClientProvider = DoubleCheck.provider(ApiClientModule.create(builder.appModule, httpServiceProvider));
         // The data source behind the repository is cached here. getRealmHelper does not use this
         // provider.
         this.realmDataSourceProvider = DoubleCheck.provider(RealmModule.create(builder.appModule, RealmHelper_Factory.create()));
@@ -96,7 +96,7 @@ public final class DaggerAppComponent implements AppComponent {
         // The repository is cached, so every activity component built on this one gets the same
         // instance.
         this.dataManagerProvider = DoubleCheck.provider(DataModule.create(builder.appModule, apiClientProvider, realmDataSourceProvider, preferencesHelperProvider));
-        this.x5CallbackProvider = DoubleCheck.provider( X5Module.create(builder.otherModule));
+        this.x5CallbackProvider = DoubleCheck.provider( X5Module.create(builder.applicationModule));
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public HttpServiceImpl getApiService() {
-        return apiServiceProvider2.get();
+        return httpServiceProvider.get();
     }
 
     /**
@@ -144,7 +144,7 @@ public final class DaggerAppComponent implements AppComponent {
     public static final class Builder {
         private AppModule appModule;
         private NetworkModule httpModule;
-        private ApplicationModule otherModule;
+        private ApplicationModule applicationModule;
 
 
         private Builder() {
@@ -152,7 +152,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * appModule and otherModule are required, but a missing httpModule is replaced with a
+         * appModule and applicationModule are required, but a missing httpModule is replaced with a
          * default NetworkModule.
          */
         public AppComponent build() {
@@ -162,8 +162,8 @@ public final class DaggerAppComponent implements AppComponent {
             if (httpModule == null) {
                 this.httpModule = new NetworkModule();
             }
-            if (otherModule == null) {
-                throw new IllegalStateException("otherModule must be set");
+            if (applicationModule == null) {
+                throw new IllegalStateException("applicationModule must be set");
             }
             return new DaggerAppComponent(this);
         }
@@ -187,11 +187,11 @@ public final class DaggerAppComponent implements AppComponent {
             return this;
         }
 
-        public Builder otherModule(ApplicationModule  otherModule) {
-            if (otherModule == null) {
-                throw new NullPointerException("otherModule");
+        public Builder applicationModule(ApplicationModule  applicationModule) {
+            if (applicationModule == null) {
+                throw new NullPointerException("applicationModule");
             }
-            this.otherModule = otherModule;
+            this.applicationModule = applicationModule;
             return this;
         }
     }
