@@ -115,12 +115,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Builds a new object on every call instead of using the cached provider. The cast fails if
-     * that factory returns another RealmDataSource type.
+     * Builds a new object on every call instead of using the cached provider.
      */
     @Override
     public RealmDataSourceImpl getRealmHelper() {
-        return (RealmDataSourceImpl) RealmHelper_Factory.create().get();
+        return RealmHelper_Factory.create().get();
     }
 
     /**
@@ -128,7 +127,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @Override
     public ImplPreferencesHelper getPreferencesHelper() {
-        return (ImplPreferencesHelper) ImplPreferencesHelper_Factory.create().get();
+        return ImplPreferencesHelper_Factory.create().get();
     }
 
     @Override

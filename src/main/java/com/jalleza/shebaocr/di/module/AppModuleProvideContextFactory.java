@@ -9,7 +9,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-public final class AppModuleProvideContextFactory implements Factory {
+public final class AppModuleProvideContextFactory implements Factory<Context> {
     private final ApplicationModule module;
 
     public AppModuleProvideContextFactory(ApplicationModule module) {
@@ -28,9 +28,8 @@ public final class AppModuleProvideContextFactory implements Factory {
     }
 
     @Override
-    public Object get() {
-        Context node = provideContext();
-        return node;
+    public Context get() {
+        return provideContext();
     }
 
     public static Factory<Context> create(ApplicationModule module) {

@@ -8,7 +8,7 @@ import com.tencent.smtt.sdk.QbSdk;
 
 import dagger.internal.Factory;
 
-public final class X5Module implements Factory {
+public final class X5Module implements Factory<QbSdk.PreInitCallback> {
     private final ApplicationModule module;
 
     public X5Module(ApplicationModule module) {
@@ -29,9 +29,9 @@ public final class X5Module implements Factory {
     }
 
     @Override
-    public Object get() {
-        QbSdk.PreInitCallback node = provideX5Callback();
-        return node;    }
+    public QbSdk.PreInitCallback get() {
+        return provideX5Callback();
+    }
 
     public static Factory<QbSdk.PreInitCallback> create(ApplicationModule module) {
         return new X5Module(module);
