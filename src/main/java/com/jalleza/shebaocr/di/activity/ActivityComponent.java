@@ -60,13 +60,9 @@ public interface ActivityComponent {
     void inject(AboutUsActivity aboutUsActivity);
     void inject(FeedbackActivity feedbackActivity);
 
-    /**
-     * The parameter names repeat on these four methods, but each method takes a different activity
-     * type.
-     */
     void inject(CalInsuranceActivity calInsuranceActivity);
-    void inject(CalResultActivity calInsuranceActivity);
-    void inject(CalLoanActivity calInsuranceActivity);
-    void inject(CalLenderActivity calInsuranceActivity);
+    void inject(CalResultActivity calResultActivity);
+    void inject(CalLoanActivity calLoanActivity);
+    void inject(CalLenderActivity calLenderActivity);
 
 }
