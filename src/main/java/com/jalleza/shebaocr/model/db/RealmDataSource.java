@@ -23,7 +23,7 @@ public interface RealmDataSource {
     void insert(RealmObject element);
 
     /**
-     * Returns null when no record has mField equal to mFieldVal.
+     * Returns null when no record has fieldName equal to value.
      */
-    RealmObject findFirst(Class<? extends RealmObject> modelClass, @NonNull String mField, @NonNull String mFieldVal);
+    RealmObject findFirst(Class<? extends RealmObject> modelClass, @NonNull String fieldName, @NonNull String value);
 }

@@ -8,7 +8,6 @@ import com.jalleza.shebaocr.util.AppUtils;
 
 import io.realm.Sort;
 import io.realm.RealmConfiguration;
-import io.realm.RealmModel;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
@@ -146,10 +145,10 @@ public class RealmDataSourceImpl implements RealmDataSource {
 
     @SuppressWarnings("unchecked")
     @Override
-    public RealmObject findFirst(Class<? extends RealmObject> modelClass, @NonNull String mField, @NonNull String mFieldVal) {
+    public RealmObject findFirst(Class<? extends RealmObject> modelClass, @NonNull String fieldName, @NonNull String value) {
         Realm realm = getRealm();
         //查询第一条匹配的数据
-        RealmQuery result = realm.where(modelClass).equalTo(mField, mFieldVal);
+        RealmQuery<? extends RealmObject> result = realm.where(modelClass).equalTo(fieldName, value);
 
         // Every exit path closes the Realm before returning.
         if (result.count() == 0) {
@@ -157,19 +156,19 @@ public class RealmDataSourceImpl implements RealmDataSource {
             return null;
         }
 
-        RealmObject mRealmObject = (RealmObject) result.findFirst();
-        if (mRealmObject == null) {
+        RealmObject found = result.findFirst();
+        if (found == null) {
             realm.close();
             return null;
         }
 
         // The returned value is obtained here, before close on the next line, so the caller never
         // reads through the closed handle itself.
-        RealmObject mZoneRecord = (RealmObject) realm.copyFromRealm((RealmModel) mRealmObject);
+        RealmObject copy = realm.copyFromRealm(found);
 
         realm.close();
 
-        return mZoneRecord;
+        return copy;
     }
 
 }
