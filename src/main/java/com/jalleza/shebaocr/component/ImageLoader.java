@@ -80,8 +80,8 @@ public class ImageLoader {
     /**
      * The listener sees success or failure before Glide sets the drawable on targetView.
      */
-    public static void loadImageWithListener(Context cntext, String url, ImageView targetView, RequestListener<Drawable> listener) {
-        if (cntext == null) {
+    public static void loadImageWithListener(Context context, String url, ImageView targetView, RequestListener<Drawable> listener) {
+        if (context == null) {
             return;
         }
         Glide.with(App.getInstance())
