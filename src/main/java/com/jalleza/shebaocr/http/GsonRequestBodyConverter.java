@@ -48,9 +48,9 @@ public class GsonRequestBodyConverter<T> implements Converter {
         // Only the map returned by RequestCodec.prepareParams is serialized and encrypted. The
         // outer body that is actually sent contains just the three fixed keys, never the original
         // parameter names in plain form.
-        String reset = RequestCodec.toJson(RequestCodec.prepareParams(params));
+        String paramsJson = RequestCodec.toJson(RequestCodec.prepareParams(params));
         //加密.
-        String enData = CipherUtil.encrypt(reset, "YOUR_CIPHER_KEY");
+        String enData = CipherUtil.encrypt(paramsJson, "YOUR_CIPHER_KEY");
         CipherUtil.decrypt(enData, "YOUR_CIPHER_KEY");
         Map paramsRest = new HashMap<>();
         paramsRest.put("enData", enData);
@@ -58,7 +58,7 @@ public class GsonRequestBodyConverter<T> implements Converter {
         paramsRest.put("version", "1_0_0");
         String bodyJson = RequestCodec.toJson(paramsRest);
 
-        LogUtil.logRequest("in_http : http://api.insurance.example : " + opact + " : " + reset + " \n" + bodyJson);
+        LogUtil.logRequest("in_http : http://api.insurance.example : " + opact + " : " + paramsJson + " \n" + bodyJson);
         // The body is sent with the JSON_MEDIA_TYPE content type declared above.
         requestBody = RequestBody.create(JSON_MEDIA_TYPE, bodyJson);
         return requestBody;
