@@ -37,7 +37,6 @@ public class GsonRequestBodyConverter<T> implements Converter {
     }
 
     public RequestBody toRequestBody(T value) throws IOException {
-        RequestBody requestBody = null;
         // The value must be a Map, or this cast throws ClassCastException. A map without an opact
         // entry reports and logs null.
         Map params = (Map) value;
@@ -60,8 +59,7 @@ public class GsonRequestBodyConverter<T> implements Converter {
 
         LogUtil.logRequest("in_http : http://api.insurance.example : " + opact + " : " + paramsJson + " \n" + bodyJson);
         // The body is sent with the JSON_MEDIA_TYPE content type declared above.
-        requestBody = RequestBody.create(JSON_MEDIA_TYPE, bodyJson);
-        return requestBody;
+        return RequestBody.create(JSON_MEDIA_TYPE, bodyJson);
     }
 
     @Override
