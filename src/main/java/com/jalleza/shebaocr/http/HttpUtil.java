@@ -90,7 +90,7 @@ public class HttpUtil {
         if (gson != null) {
             // T cannot be known at run time, so values come back as Gson's defaults for Object.
             // For example, numbers arrive as Double and nested objects as LinkedTreeMap.
-            list = (List<Map<String, T>>) gson.fromJson(gsonString, new TypeToken<List<Map<String, T>>>() {
+            list = gson.fromJson(gsonString, new TypeToken<List<Map<String, T>>>() {
             }.getType());
         }
         return list;
@@ -104,7 +104,7 @@ public class HttpUtil {
         if (gson != null) {
             // As in parseListOfMaps, the type ignores T. For example, {"a":5} yields a value of
             // 5.0 as a Double, whatever T the caller names.
-            map = (Map<String, T>) gson.fromJson(gsonString, new TypeToken<Map<String, T>>() {
+            map = gson.fromJson(gsonString, new TypeToken<Map<String, T>>() {
             }.getType());
         }
         return map;
