@@ -20,6 +20,8 @@ import com.jalleza.shebaocr.model.bean.PremiumBean;
 import com.jalleza.shebaocr.model.bean.ServiceBean;
 import com.jalleza.shebaocr.model.bean.UserCenterBean;
 
+import io.reactivex.Observable;
+
 import java.io.File;
 import java.util.List;
 import java.util.Map;
@@ -30,45 +32,45 @@ public interface ApiClient {
      * The payload here is typed as Object, so callers receive whatever Gson's Object adapter
      * builds, such as maps and doubles, rather than a bean.
      */
-    io.reactivex.Observable<InsuranceHttpResponse<Object>> requestOperation(String action);
+    Observable<InsuranceHttpResponse<Object>> requestOperation(String action);
 
-    io.reactivex.Observable<InsuranceHttpResponse<ImageBean>> uploadImage(String action, File file);
+    Observable<InsuranceHttpResponse<ImageBean>> uploadImage(String action, File file);
 
     /**
      * Same untyped Object payload as requestOperation, but the caller also supplies a parameter map.
      */
-    io.reactivex.Observable<InsuranceHttpResponse<Object>> requestOperationWithParams(String action, Map<String, Object> params);
+    Observable<InsuranceHttpResponse<Object>> requestOperationWithParams(String action, Map<String, Object> params);
 
-    io.reactivex.Observable<InsuranceHttpResponse<UserCenterBean>> fetchUserCenter(String action);
+    Observable<InsuranceHttpResponse<UserCenterBean>> fetchUserCenter(String action);
 
-    io.reactivex.Observable<InsuranceHttpResponse<IndexBean>> fetchIndex(String action, Map<String, Object> params);
+    Observable<InsuranceHttpResponse<IndexBean>> fetchIndex(String action, Map<String, Object> params);
 
-    io.reactivex.Observable<InsuranceHttpResponse<CityBean>> fetchCity(String action);
+    Observable<InsuranceHttpResponse<CityBean>> fetchCity(String action);
 
-    io.reactivex.Observable<InsuranceHttpResponse<ServiceBean>> fetchService(String action, Map<String, Object> params);
+    Observable<InsuranceHttpResponse<ServiceBean>> fetchService(String action, Map<String, Object> params);
 
-    io.reactivex.Observable<InsuranceHttpResponse<AboutBean>> fetchAbout(String action);
+    Observable<InsuranceHttpResponse<AboutBean>> fetchAbout(String action);
 
-    io.reactivex.Observable<InsuranceHttpResponse<InfoBean>> fetchInfo(String action, Map<String, Object> params);
+    Observable<InsuranceHttpResponse<InfoBean>> fetchInfo(String action, Map<String, Object> params);
 
-    io.reactivex.Observable<InsuranceHttpResponse<AppUpdateBean>> fetchAppUpdate(String action);
+    Observable<InsuranceHttpResponse<AppUpdateBean>> fetchAppUpdate(String action);
 
     /**
      * The data of this call is a list of NoticeBean rather than a single bean.
      */
-    io.reactivex.Observable<InsuranceHttpResponse<List<NoticeBean>>> fetchNotices(String action, Map<String, Object> params);
+    Observable<InsuranceHttpResponse<List<NoticeBean>>> fetchNotices(String action, Map<String, Object> params);
 
-    io.reactivex.Observable<InsuranceHttpResponse<ConfigBean>> fetchConfig(String action);
+    Observable<InsuranceHttpResponse<ConfigBean>> fetchConfig(String action);
 
-    io.reactivex.Observable<InsuranceHttpResponse<CityBaseBean>> fetchCityBase(String action, Map<String, Object> params);
+    Observable<InsuranceHttpResponse<CityBaseBean>> fetchCityBase(String action, Map<String, Object> params);
 
     /**
      * The list items reuse the nested IndexBean.UserCaseBean type, so they have the same shape as
      * the user cases inside IndexBean.
      */
-    io.reactivex.Observable<InsuranceHttpResponse<List<IndexBean.UserCaseBean>>> fetchUserCases(String action);
+    Observable<InsuranceHttpResponse<List<IndexBean.UserCaseBean>>> fetchUserCases(String action);
 
-    io.reactivex.Observable<InsuranceHttpResponse<PremiumBean>> fetchPremium(String action, Map<String, Object> params);
+    Observable<InsuranceHttpResponse<PremiumBean>> fetchPremium(String action, Map<String, Object> params);
 
-    io.reactivex.Observable<InsuranceHttpResponse<LoanBaseBean>> fetchLoanBase(String action);
+    Observable<InsuranceHttpResponse<LoanBaseBean>> fetchLoanBase(String action);
 }
