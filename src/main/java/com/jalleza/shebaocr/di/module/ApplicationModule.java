@@ -6,6 +6,7 @@
 package com.jalleza.shebaocr.di.module;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.tencent.smtt.sdk.QbSdk;
 
@@ -44,7 +45,7 @@ public class ApplicationModule {
             @Override
             public void onViewInitFinished(boolean result) {
                 //X5内核初始化完成的回调
-                android.util.Log.e("X5", "app onViewInitFinished is " + result);
+                Log.e("X5", "app onViewInitFinished is " + result);
             }
         };
         return callback;

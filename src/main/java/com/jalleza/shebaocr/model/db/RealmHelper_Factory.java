@@ -1,10 +1,12 @@
 package com.jalleza.shebaocr.model.db;
 
+import dagger.internal.Factory;
+
 /**
  * Enum singleton factory: every get() builds a new RealmDataSourceImpl, so callers never share one
  * instance through it.
  */
-public enum RealmHelper_Factory implements dagger.internal.Factory<RealmDataSourceImpl> {
+public enum RealmHelper_Factory implements Factory<RealmDataSourceImpl> {
     INSTANCE;
 
     @Override
@@ -12,7 +14,7 @@ public enum RealmHelper_Factory implements dagger.internal.Factory<RealmDataSour
         return new RealmDataSourceImpl();
     }
 
-    public static dagger.internal.Factory<RealmDataSourceImpl> create() {
+    public static Factory<RealmDataSourceImpl> create() {
         return INSTANCE;
     }
 }
