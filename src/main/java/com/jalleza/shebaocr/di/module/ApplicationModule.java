@@ -36,7 +36,7 @@ public class ApplicationModule {
     QbSdk.PreInitCallback provideX5Callback() {
         // Neither method does any work of its own: onCoreInitFinished is empty, and
         // onViewInitFinished only passes a message containing the result flag to android.util.Log.e.
-        QbSdk.PreInitCallback callback = new QbSdk.PreInitCallback() {
+        return new QbSdk.PreInitCallback() {
             @Override
             public void onCoreInitFinished() {
                 //X5内核预加载完成
@@ -48,6 +48,5 @@ public class ApplicationModule {
                 Log.e("X5", "app onViewInitFinished is " + result);
             }
         };
-        return callback;
     }
 }
