@@ -1,7 +1,7 @@
 /*
  * Makes an OkHttp Cookie storable with Java serialization. The transient cookie is written
  * attribute by attribute in writeObject, and readObject rebuilds a Cookie from those attributes
- * into clientCookies. getCookies then prefers the rebuilt cookie over the one passed to the
+ * into clientCookie. getCookies then prefers the rebuilt cookie over the one passed to the
  * constructor.
  */
 package com.jalleza.shebaocr.di.cookie;
@@ -16,38 +16,38 @@ import okhttp3.Cookie;
 public class SerializableOkHttpCookies implements Serializable {
     /**
      * Default serialization skips this transient field, so after deserialization it is null and
-     * only clientCookies holds the cookie.
+     * only clientCookie holds the cookie.
      */
-    private final transient Cookie cookies;
-    private transient Cookie clientCookies;
+    private final transient Cookie cookie;
+    private transient Cookie clientCookie;
 
-    public SerializableOkHttpCookies(Cookie cookies) {
-        this.cookies = cookies;
+    public SerializableOkHttpCookies(Cookie cookie) {
+        this.cookie = cookie;
     }
 
     public Cookie getCookies() {
         // Returns the rebuilt cookie once readObject has run on this instance, and the
         // constructor's cookie otherwise.
-        Cookie bestCookies = cookies;
-        if (clientCookies != null) {
-            bestCookies = clientCookies;
+        Cookie bestCookie = cookie;
+        if (clientCookie != null) {
+            bestCookie = clientCookie;
         }
-        return bestCookies;
+        return bestCookie;
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         // The write order is the stream format: name, value, expiresAt, domain and path, then the
         // secure, httpOnly, hostOnly and persistent flags. readObject must read them in exactly
         // this sequence.
-        out.writeObject(cookies.name());
-        out.writeObject(cookies.value());
-        out.writeLong(cookies.expiresAt());
-        out.writeObject(cookies.domain());
-        out.writeObject(cookies.path());
-        out.writeBoolean(cookies.secure());
-        out.writeBoolean(cookies.httpOnly());
-        out.writeBoolean(cookies.hostOnly());
-        out.writeBoolean(cookies.persistent());
+        out.writeObject(cookie.name());
+        out.writeObject(cookie.value());
+        out.writeLong(cookie.expiresAt());
+        out.writeObject(cookie.domain());
+        out.writeObject(cookie.path());
+        out.writeBoolean(cookie.secure());
+        out.writeBoolean(cookie.httpOnly());
+        out.writeBoolean(cookie.hostOnly());
+        out.writeBoolean(cookie.persistent());
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -74,6 +74,6 @@ public class SerializableOkHttpCookies implements Serializable {
         builder = secure ? builder.secure() : builder;
         builder = httpOnly ? builder.httpOnly() : builder;
 
-        clientCookies = builder.build();
+        clientCookie = builder.build();
     }
 }
