@@ -74,8 +74,8 @@ public class HttpUtil {
             // below returns an empty list. Each element is converted with a new Gson rather than
             // the shared one.
             JsonArray array = parser.parse(gsonString).getAsJsonArray();
-            for (JsonElement obj : array) {
-                list.add(new Gson().fromJson(obj, cls));
+            for (JsonElement element : array) {
+                list.add(new Gson().fromJson(element, cls));
             }
         } catch (Exception e) {
         }
@@ -151,15 +151,15 @@ public class HttpUtil {
         // result is read at keys.length - 1. The root and every step must be JSON objects, or the
         // casts throw.
         JsonParser parser = new JsonParser();
-        JsonObject obj = (JsonObject) parser.parse(jsonStr);
+        JsonObject root = (JsonObject) parser.parse(jsonStr);
         JsonObject object[] = new JsonObject[keys.length];
         for (int i = 0; i < keys.length; i++) {
             // This placeholder is always replaced or the method returns null, so it never reaches
             // the caller.
             object[i] = new JsonObject();
             if (i == 0) {
-                if (obj.has(keys[i])) {
-                    object[i] = obj.getAsJsonObject(keys[i]);
+                if (root.has(keys[i])) {
+                    object[i] = root.getAsJsonObject(keys[i]);
                 } else {
                     return null;
                 }
