@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
 import retrofit2.Converter;
 
 @SuppressWarnings("unchecked")
-public class GsonRequestBodyConverter<T> implements Converter {
+public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset UTF8_CHARSET = Charset.forName("UTF-8");
     private final Gson gson;
@@ -63,8 +63,8 @@ public class GsonRequestBodyConverter<T> implements Converter {
     }
 
     @Override
-    public Object convert(Object o) throws IOException {
-        return toRequestBody((T) o);
+    public RequestBody convert(T value) throws IOException {
+        return toRequestBody(value);
     }
 
     public interface OpactCallback {

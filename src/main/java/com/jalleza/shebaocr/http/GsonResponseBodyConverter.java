@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import retrofit2.Converter;
 
 @SuppressWarnings("unchecked")
-public class GsonResponseBodyConverter<T> implements Converter, GsonRequestBodyConverter.OpactCallback {
+public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T>, GsonRequestBodyConverter.OpactCallback {
     private final Gson gson;
     private final TypeAdapter<T> adapter;
     /**
@@ -77,8 +77,8 @@ public class GsonResponseBodyConverter<T> implements Converter, GsonRequestBodyC
     }
 
     @Override
-    public Object convert(Object o) throws IOException {
-        return parseResponse((ResponseBody) o);
+    public T convert(ResponseBody value) throws IOException {
+        return parseResponse(value);
     }
 
     private T fromJson(String json) throws IOException {
