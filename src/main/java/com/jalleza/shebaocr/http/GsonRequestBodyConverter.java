@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
 import retrofit2.Converter;
 
 @SuppressWarnings("unchecked")
-public class GsonRequestBodyConverter<T> implements Converter {
+public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset UTF8_CHARSET = Charset.forName("UTF-8");
     private final Gson gson;
@@ -37,7 +37,6 @@ public class GsonRequestBodyConverter<T> implements Converter {
     }
 
     public RequestBody toRequestBody(T value) throws IOException {
-        RequestBody requestBody = null;
         // The value must be a Map, or this cast throws ClassCastException. A map without an opact
         // entry reports and logs null.
         Map params = (Map) value;
@@ -48,9 +47,9 @@ public class GsonRequestBodyConverter<T> implements Converter {
         // Only the map returned by RequestCodec.prepareParams is serialized and encrypted. The
         // outer body that is actually sent contains just the three fixed keys, never the original
         // parameter names in plain form.
-        String reset = RequestCodec.toJson(RequestCodec.prepareParams(params));
+        String paramsJson = RequestCodec.toJson(RequestCodec.prepareParams(params));
         //加密.
-        String enData = CipherUtil.encrypt(reset, "YOUR_CIPHER_KEY");
+        String enData = CipherUtil.encrypt(paramsJson, "YOUR_CIPHER_KEY");
         CipherUtil.decrypt(enData, "YOUR_CIPHER_KEY");
         Map paramsRest = new HashMap<>();
         paramsRest.put("enData", enData);
@@ -58,15 +57,14 @@ public class GsonRequestBodyConverter<T> implements Converter {
         paramsRest.put("version", "1_0_0");
         String bodyJson = RequestCodec.toJson(paramsRest);
 
-        LogUtil.logRequest("in_http : http://api.insurance.example : " + opact + " : " + reset + " \n" + bodyJson);
+        LogUtil.logRequest("in_http : http://api.insurance.example : " + opact + " : " + paramsJson + " \n" + bodyJson);
         // The body is sent with the JSON_MEDIA_TYPE content type declared above.
-        requestBody = RequestBody.create(JSON_MEDIA_TYPE, bodyJson);
-        return requestBody;
+        return RequestBody.create(JSON_MEDIA_TYPE, bodyJson);
     }
 
     @Override
-    public Object convert(Object o) throws IOException {
-        return toRequestBody((T) o);
+    public RequestBody convert(T value) throws IOException {
+        return toRequestBody(value);
     }
 
     public interface OpactCallback {

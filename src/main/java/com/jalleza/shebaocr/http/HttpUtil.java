@@ -74,8 +74,8 @@ public class HttpUtil {
             // below returns an empty list. Each element is converted with a new Gson rather than
             // the shared one.
             JsonArray array = parser.parse(gsonString).getAsJsonArray();
-            for (JsonElement obj : array) {
-                list.add(new Gson().fromJson(obj, cls));
+            for (JsonElement element : array) {
+                list.add(new Gson().fromJson(element, cls));
             }
         } catch (Exception e) {
         }
@@ -90,7 +90,7 @@ public class HttpUtil {
         if (gson != null) {
             // T cannot be known at run time, so values come back as Gson's defaults for Object.
             // For example, numbers arrive as Double and nested objects as LinkedTreeMap.
-            list = (List<Map<String, T>>) gson.fromJson(gsonString, new TypeToken<List<Map<String, T>>>() {
+            list = gson.fromJson(gsonString, new TypeToken<List<Map<String, T>>>() {
             }.getType());
         }
         return list;
@@ -104,7 +104,7 @@ public class HttpUtil {
         if (gson != null) {
             // As in parseListOfMaps, the type ignores T. For example, {"a":5} yields a value of
             // 5.0 as a Double, whatever T the caller names.
-            map = (Map<String, T>) gson.fromJson(gsonString, new TypeToken<Map<String, T>>() {
+            map = gson.fromJson(gsonString, new TypeToken<Map<String, T>>() {
             }.getType());
         }
         return map;
@@ -151,15 +151,15 @@ public class HttpUtil {
         // result is read at keys.length - 1. The root and every step must be JSON objects, or the
         // casts throw.
         JsonParser parser = new JsonParser();
-        JsonObject obj = (JsonObject) parser.parse(jsonStr);
+        JsonObject root = (JsonObject) parser.parse(jsonStr);
         JsonObject object[] = new JsonObject[keys.length];
         for (int i = 0; i < keys.length; i++) {
             // This placeholder is always replaced or the method returns null, so it never reaches
             // the caller.
             object[i] = new JsonObject();
             if (i == 0) {
-                if (obj.has(keys[i])) {
-                    object[i] = obj.getAsJsonObject(keys[i]);
+                if (root.has(keys[i])) {
+                    object[i] = root.getAsJsonObject(keys[i]);
                 } else {
                     return null;
                 }

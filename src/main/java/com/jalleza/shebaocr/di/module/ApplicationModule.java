@@ -6,6 +6,7 @@
 package com.jalleza.shebaocr.di.module;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.tencent.smtt.sdk.QbSdk;
 
@@ -35,7 +36,7 @@ public class ApplicationModule {
     QbSdk.PreInitCallback provideX5Callback() {
         // Neither method does any work of its own: onCoreInitFinished is empty, and
         // onViewInitFinished only passes a message containing the result flag to android.util.Log.e.
-        QbSdk.PreInitCallback callback = new QbSdk.PreInitCallback() {
+        return new QbSdk.PreInitCallback() {
             @Override
             public void onCoreInitFinished() {
                 //X5内核预加载完成
@@ -44,9 +45,8 @@ public class ApplicationModule {
             @Override
             public void onViewInitFinished(boolean result) {
                 //X5内核初始化完成的回调
-                android.util.Log.e("X5", "app onViewInitFinished is " + result);
+                Log.e("X5", "app onViewInitFinished is " + result);
             }
         };
-        return callback;
     }
 }
